@@ -1,0 +1,56 @@
+package com.wellero.dqxt.untils.api;
+
+import com.google.gson.Gson;
+import com.wellero.dqxt.ui.model.ResponseBodyModel;
+import com.wellero.dqxt.untils.Session;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
+
+/**
+ * 云课堂列表调用
+ */
+
+public class ApiGsroom {
+    private static final String url = "http://server.example/mobile/api2/gsroom.do";
+
+    /**
+     * 云课堂列表
+     *
+     * @param status        -状态标识
+     * @param pagenum       -取第N页数据
+     * @param perpagecount  -每页的记录数
+     * @param hrr           -监听回掉
+     */
+    public static void getGsRoomList(final int status,final int pagenum,final int perpagecount, final HttpRequestResult hrr) {
+        FinalHttp fh = Session.initialize().buildHTTP();
+        AjaxParams params = Session.initialize().getParams();
+        params.put("cmd", "list");
+        params.put("pagenum", pagenum + "");
+        params.put("perpagecount", perpagecount + "");
+        params.put("status", status + "");
+        fh.post(url, params, new AjaxCallBack<String>() {
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                hrr.httpRequestResult(702,"请检查网络");
+            }
+            @Override
+            public void onSuccess(String ret) {
+                Gson gson = new Gson();
+                ResponseBodyModel rbm;
+                try {
+                    rbm = gson.fromJson(ret, ResponseBodyModel.class);
+                } catch (Exception e) {
+                    hrr.httpRequestResult(702,"请检查网络");
+                    return;
+                }
+                if (rbm.getSuccess()) {
+                    hrr.httpRequestResult(701, rbm.getBody().getAsJsonArray("rooms"),rbm.getBody().get("hasmore").getAsBoolean());
+                } else {
+                    hrr.httpRequestResult(702, rbm.getMsg());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,165 @@
+package com.wellero.dqxt.untils.api;
+
+import com.google.gson.Gson;
+import com.wellero.dqxt.ui.model.ResponseDataArrayModel;
+import com.wellero.dqxt.untils.Session;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
+
+/**
+ * 课程列表调用
+ */
+
+public class ApiMobileCw {
+    private static final String url = "http://server.example/mobile/api2/mobilecw.do";
+
+    /**
+     * 获取推荐课程
+     *
+     * @param pagenum -取第N页数据
+     * @param perpagecount -每页的记录数
+     * @param categoryid -分类id
+     * @param searchText -搜索文字
+     * @param order -排序方式，hots 或 news，空字符串表示不排序
+     * @param hrr  -监听回调
+     */
+    public static void getCourseware(final String order, int pagenum, int perpagecount,final String categoryid,final String searchText, final HttpRequestResult hrr) {
+        FinalHttp fh = Session.initialize().buildHTTP();
+        AjaxParams params = Session.initialize().getParams();
+        params.put("cmd", "search");
+        if (!categoryid.equals("")) {
+            params.put("categoryid", categoryid);
+        }
+        params.put("pagenum", pagenum + "");
+        params.put("text", searchText);
+        if (!order.equals("")){
+            params.put("order",order);
+        }
+        params.put("perpagecount", perpagecount + "");
+        fh.post(url, params, new AjaxCallBack<String>() {
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                hrr.httpRequestResult(206, "请检查网络");
+            }
+
+            @Override
+            public void onSuccess(String ret) {
+                Gson gson = new Gson();
+                try {
+                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                } catch (Exception e) {
+                    if (order.equals("hots")){
+                        hrr.httpRequestResult(202, "请稍后重试");
+                    }else if (order.equals("news")){
+                        hrr.httpRequestResult(204, "请稍后重试");
+                    }else if (!categoryid.equals("")){
+                        hrr.httpRequestResult(214, "请稍后重试");
+                    }else{
+                        hrr.httpRequestResult(206, "请稍后重试");
+                    }
+                    hrr.httpRequestResult(206, "请稍后重试");
+                    return;
+                }
+                ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
+                if (rdam.getSuccess()) {
+                    if (order.equals("hots")){
+                        hrr.httpRequestResult(201,rdam.getData(),rdam.getHasmore());
+                    }else if (order.equals("news")){
+                        hrr.httpRequestResult(203,rdam.getData(),rdam.getHasmore());
+                    }else if (!categoryid.equals("")){
+                        hrr.httpRequestResult(213,rdam.getData(),rdam.getHasmore());
+                    }else{
+                        hrr.httpRequestResult(205,rdam.getData(),rdam.getHasmore());
+                    }
+                } else {
+                    if (order.equals("hots")){
+                        hrr.httpRequestResult(202,rdam.getMsg());
+                    }else if (order.equals("news")){
+                        hrr.httpRequestResult(204,rdam.getMsg());
+                    }else if (!categoryid.equals("")){
+                        hrr.httpRequestResult(214,rdam.getMsg());
+                    }else{
+                        hrr.httpRequestResult(206, rdam.getMsg());
+                    }
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 获取课程分类目录
+     *
+     * @param parentid -父级Id
+     * @param hrr      -监听回调
+     */
+    public static void getCwCatsegory(String parentid, final HttpRequestResult hrr) {
+        FinalHttp fh = Session.initialize().buildHTTP();
+        AjaxParams params = Session.initialize().getParams();
+        params.put("cmd", "getcategorys");
+        params.put("parentid", parentid);
+        fh.post(url, params, new AjaxCallBack<String>() {
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                hrr.httpRequestResult(212, "请检查网络");
+            }
+
+            @Override
+            public void onSuccess(String ret) {
+                Gson gson = new Gson();
+                try {
+                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                } catch (Exception e) {
+                    hrr.httpRequestResult(212, "请检查网络");
+                    return;
+                }
+                ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
+                if (rdam.getSuccess()) {
+                    hrr.httpRequestResult(211, rdam.getData());
+                } else {
+                    hrr.httpRequestResult(212, rdam.getMsg());
+                }
+            }
+        });
+    }
+    /**
+     * 收藏课程
+     *
+     * @param doing  true:收藏  false:取消收藏
+     * @param cwid    -课程id
+     * @param hrr  -监听回调
+     */
+    public static void CollectCourseware(boolean doing, int cwid, final HttpRequestResult hrr) {
+        FinalHttp fh = Session.initialize().buildHTTP();
+        AjaxParams params = Session.initialize().getParams();
+        params.put("cmd", "do_collect");
+        params.put("doing", doing+"");
+        params.put("cwid", cwid+"");
+        fh.post(url, params, new AjaxCallBack<String>() {
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                hrr.httpRequestResult(216, "请检查网络");
+            }
+
+            @Override
+            public void onSuccess(String ret) {
+                Gson gson = new Gson();
+                try {
+                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                } catch (Exception e) {
+                    hrr.httpRequestResult(216, "请检查网络");
+                    return;
+                }
+                ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
+                if (rdam.getSuccess()) {
+                    hrr.httpRequestResult(215);
+                } else {
+                    hrr.httpRequestResult(216, "请检查网络");
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.wellero.dqxt.untils.api;
+
+public interface HttpRequestResult {
+    void httpRequestResult(Object ...obj);
+}
