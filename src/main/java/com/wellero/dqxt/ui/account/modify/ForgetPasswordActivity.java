@@ -1,7 +1,8 @@
-package com.wellero.dqxt.ui.controller;
+package com.wellero.dqxt.ui.account.modify;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alnora.common.base.CommonActivity;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.BaseActivity;
 import com.wellero.dqxt.untils.api.ApiUser;
@@ -24,6 +26,10 @@ public class ForgetPasswordActivity extends BaseActivity implements HttpRequestR
     private Button btnReset;
     private TextView tvBack;
     private LinearLayout lyBack;
+
+    public static void startAction(CommonActivity activity) {
+        activity.startActivity(new Intent(activity, ForgetPasswordActivity.class));
+    }
 
     @Override
     public int getLayoutId() {

@@ -1,0 +1,7 @@
+package com.wellero.dqxt.net.model;
+
+/**
+ * 数据层基类
+ */
+public class BaseModel {
+}

@@ -1,0 +1,75 @@
+package com.wellero.dqxt.ui.main;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.alnora.common.base.BasePresenter;
+import com.alnora.common.base.CommonActivity;
+import com.alnora.common.utils.AppManager;
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.base.MVPBaseActivity;
+
+/**
+ * 主页：底部标签切换首页、文库、我的
+ */
+public class MainActivity extends MVPBaseActivity<BasePresenter> {
+
+    private RadioGroup rgMainTab;
+
+    private final Fragment[] fragments = new Fragment[3];
+    private int currentTab = -1;
+
+    public static void startAction(CommonActivity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        AppManager.getAppManager().finishAllExceptActivity(MainActivity.class);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_main;
+    }
+
+    @Override
+    protected void initInjector() {
+    }
+
+    @Override
+    protected void init() {
+        rgMainTab = (RadioGroup) findViewById(R.id.rg_main_tab);
+        rgMainTab.setOnCheckedChangeListener((group, checkedId) ->
+                switchTab(group.indexOfChild(group.findViewById(checkedId))));
+        rgMainTab.check(R.id.rb_main_home);
+    }
+
+    /**
+     * 标签页
+     */
+    private Fragment createTab(int index) {
+        return null;
+    }
+
+    /**
+     * 切换标签：隐藏当前页，显示（或首次加入）选中页
+     */
+    private void switchTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && fragments[currentTab] != null) {
+            transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+            if (fragments[index] != null) {
+                transaction.add(R.id.fl_main_content, fragments[index]);
+            }
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        currentTab = index;
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the EaseMob 2.x SDK's EMConversation: the messages exchanged with one user or group, kept in
+// memory in time order, with an unread count.
+package com.easemob.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMConversation {
+
+    private final String username;
+    private final List<EMMessage> messages = new ArrayList<>();
+
+    public EMConversation(String username) {
+        this.username = username;
+    }
+
+    /** The user name, or the group id of a group conversation. */
+    public String getUserName() {
+        return username;
+    }
+
+    public synchronized void addMessage(EMMessage message) {
+        for (EMMessage m : messages) {
+            if (m.getMsgId().equals(message.getMsgId())) {
+                return;
+            }
+        }
+        int index = messages.size();
+        while (index > 0 && messages.get(index - 1).getMsgTime() > message.getMsgTime()) {
+            index--;
+        }
+        messages.add(index, message);
+    }
+
+    public synchronized EMMessage getLastMessage() {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    public synchronized EMMessage getMessage(int position) {
+        return messages.get(position);
+    }
+
+    public synchronized int getMsgCount() {
+        return messages.size();
+    }
+
+    public synchronized int getUnreadMsgCount() {
+        int count = 0;
+        for (EMMessage m : messages) {
+            if (m.isUnread()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public synchronized void markAllMessagesAsRead() {
+        for (EMMessage m : messages) {
+            m.setUnread(false);
+        }
+    }
+
+    public synchronized void clear() {
+        messages.clear();
+    }
+}
