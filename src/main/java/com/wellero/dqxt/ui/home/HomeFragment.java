@@ -56,7 +56,7 @@ import com.wellero.dqxt.ui.main.MainActivity;
 import com.wellero.dqxt.ui.media.liveplayer.MediaActivity;
 import com.wellero.dqxt.ui.notify.NotifyDetailActivity;
 import com.wellero.dqxt.ui.plan.UplanDetailActivity;
-import com.wellero.dqxt.ui.secretary.SearchActivity;
+import com.wellero.dqxt.ui.controller.SearchActivity;
 import com.wellero.dqxt.ui.view.flashview.BannerBean;
 import com.wellero.dqxt.untils.AppSplitUtils;
 

@@ -10,6 +10,7 @@ import com.alnora.common.base.CommonActivity;
 import com.alnora.common.utils.AppManager;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
+import com.wellero.dqxt.ui.home.HomeFragment;
 
 /**
  * 主页：底部标签切换首页、文库、我的
@@ -47,6 +48,9 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
      * 标签页
      */
     private Fragment createTab(int index) {
+        if (index == 0) {
+            return new HomeFragment();
+        }
         return null;
     }
 

@@ -12,7 +12,7 @@ import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.entity.bean.CaseBean;
 import com.wellero.dqxt.injector.components.DaggerAllCaseComponent;
 import com.wellero.dqxt.injector.modules.activity.AllCaseModule;
-import com.wellero.dqxt.ui.detail.ClassType;
+import com.wellero.dqxt.entity.type.ClassType;
 import com.wellero.dqxt.ui.detail.DetailActivity;
 
 import java.util.ArrayList;

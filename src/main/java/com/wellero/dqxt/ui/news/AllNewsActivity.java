@@ -12,7 +12,7 @@ import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.entity.bean.NewsBean;
 import com.wellero.dqxt.injector.components.DaggerAllNewsComponents;
 import com.wellero.dqxt.injector.modules.activity.AllNewsModule;
-import com.wellero.dqxt.ui.detail.ClassType;
+import com.wellero.dqxt.entity.type.ClassType;
 import com.wellero.dqxt.ui.detail.DetailActivity;
 
 import java.util.ArrayList;

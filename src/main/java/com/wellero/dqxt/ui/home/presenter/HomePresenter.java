@@ -181,6 +181,7 @@ public class HomePresenter implements BasePresenter {
                                 mView.listbanner.add(bean);
                                 mView.items.put(heads.get(i).getId(), heads.get(i).getItems());
                             }
+                            mView.mFlashAdapter.notifyDataSetChanged();
                         }
                     }
 

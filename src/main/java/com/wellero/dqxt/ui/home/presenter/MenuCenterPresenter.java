@@ -3,6 +3,7 @@ package com.wellero.dqxt.ui.home.presenter;
 import com.alnora.common.base.BasePresenter;
 import com.alnora.common.imgsel.ResponseInfo;
 import com.alnora.common.rx.RxDataScriber;
+import com.alnora.common.rx.RxMessageScriber;
 import com.alnora.common.rx.RxResultHelper;
 import com.wellero.dqxt.app.ModuleUrlConfig;
 import com.wellero.dqxt.entity.bean.HomeCenterList;
@@ -90,5 +91,24 @@ public class MenuCenterPresenter implements BasePresenter {
                 })
 
         ;
+    }
+
+    /**
+     * 保存选中的模块，成功后关闭菜单中心
+     */
+    public void saveModules(List<Integer> pmids) {
+        mModel.saveModules(ModuleUrlConfig.initialize().used, pmids)
+                .compose(RxResultHelper.io_main())
+                .subscribe(new RxMessageScriber() {
+                    @Override
+                    protected void _onNext(String message) {
+                        mView.finish();
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.showShortToast(message);
+                    }
+                });
     }
 }

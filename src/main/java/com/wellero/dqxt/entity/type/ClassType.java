@@ -1,4 +1,4 @@
-package com.wellero.dqxt.ui.detail;
+package com.wellero.dqxt.entity.type;
 
 /**
  * Each constant's int code is what DetailActivity.startAction receives as its type, so CASE passes
@@ -8,7 +8,8 @@ public enum ClassType {
 
     NEWS_OR_ACTIVITY(0),
     BANNER(1),
-    CASE(2);
+    CASE(2),
+    OA_NEWS(3);
 
     private int mType;
 

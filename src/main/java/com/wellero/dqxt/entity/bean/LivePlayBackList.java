@@ -1,0 +1,14 @@
+package com.wellero.dqxt.entity.bean;
+
+import java.util.ArrayList;
+
+/**
+ * 直播回放
+ */
+public class LivePlayBackList {
+    private ArrayList<LiveBannerBean> list;
+
+    public ArrayList<LiveBannerBean> getList() {
+        return list;
+    }
+}

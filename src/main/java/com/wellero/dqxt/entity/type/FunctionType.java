@@ -1,0 +1,41 @@
+package com.wellero.dqxt.entity.type;
+
+import com.wellero.dqxt.ui.home.MenuCenterActivity;
+import com.wellero.dqxt.ui.mesorerp.APSActivity;
+import com.wellero.dqxt.ui.mesorerp.MesActivity;
+import com.wellero.dqxt.ui.mesorerp.ReportActivity;
+import com.wellero.dqxt.ui.ncase.AllCaseActivity;
+import com.wellero.dqxt.ui.news.AllNewsActivity;
+
+/**
+ * 功能模块：服务器下发的模块 id（pmid）对应打开的页面，一个模块一行
+ */
+public enum FunctionType {
+
+    MENU_CENTER(0, MenuCenterActivity.class),   //更多（菜单中心）
+    ALL_NEWS(1, AllNewsActivity.class),   //新闻动态
+    ALL_CASE(2, AllCaseActivity.class),   //案例
+    REPORT(3, ReportActivity.class),   //舆情上报
+    APS(4, APSActivity.class),   //APS
+    MES(5, MesActivity.class);   //MES
+
+    private int pmid;
+    public Class<?> clazz;
+
+    FunctionType(int pmid, Class<?> clazz) {
+        this.pmid = pmid;
+        this.clazz = clazz;
+    }
+
+    /**
+     * pmid 对应的模块，没有时返回 null
+     */
+    public static FunctionType getType(int pmid) {
+        for (FunctionType type : values()) {
+            if (type.pmid == pmid) {
+                return type;
+            }
+        }
+        return null;
+    }
+}

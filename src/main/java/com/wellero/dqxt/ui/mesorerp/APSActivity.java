@@ -1,0 +1,29 @@
+package com.wellero.dqxt.ui.mesorerp;
+
+import com.alnora.common.widget.ToolBarBuilder;
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.base.MVPBaseActivity;
+
+/**
+ * APS 排程
+ */
+public class APSActivity extends MVPBaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_aps;
+    }
+
+    @Override
+    protected void init() {
+        new ToolBarBuilder(this)
+                .setTitle(R.string.key_title_aps)
+                .setNavigationIcon(R.mipmap.ic_back_white)
+                .setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    @Override
+    protected void initInjector() {
+
+    }
+}

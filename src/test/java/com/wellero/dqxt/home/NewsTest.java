@@ -1,0 +1,92 @@
+package com.wellero.dqxt.home;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.entity.type.ClassType;
+import com.wellero.dqxt.ui.detail.DetailActivity;
+import com.wellero.dqxt.ui.main.MainActivity;
+import com.wellero.dqxt.ui.ncase.AllCaseActivity;
+import com.wellero.dqxt.ui.news.AllNewsActivity;
+import com.wellero.dqxt.ui.notify.NotifyDetailActivity;
+import com.wellero.dqxt.ui.notify.PolicyActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NewsTest extends HomeTestCase {
+
+    @Test
+    public void allNewsPagesThroughNewsAndActivitiesAndOpensOne() {
+        MainActivity main = home("新闻动态");
+        tap(main, "新闻动态");
+        AllNewsActivity news = launch(AllNewsActivity.class, nextStarted(AllNewsActivity.class));
+        // five a page: the second page comes when the end of the first shows
+        waitFor(() -> shows(news, "工业软件应用案例征集"));
+        assertTrue(shows(news, "数字化转型沙龙"));
+        tap(news, "工业软件应用案例征集");
+        Bundle detail = nextStarted(DetailActivity.class).getBundleExtra("detail");
+        assertEquals(ClassType.NEWS_OR_ACTIVITY.getType(), detail.getInt("type"));
+        assertEquals(16, detail.getInt("id"));
+    }
+
+    @Test
+    public void allCasesPagesAndOpensACase() {
+        MainActivity main = home("案例");
+        tap(main, "案例");
+        AllCaseActivity cases = launch(AllCaseActivity.class, nextStarted(AllCaseActivity.class));
+        waitFor(() -> shows(cases, "汽配企业APS排程"));
+        tap(cases, "汽配企业APS排程");
+        Bundle detail = nextStarted(DetailActivity.class).getBundleExtra("detail");
+        assertEquals(ClassType.CASE.getType(), detail.getInt("type"));
+        assertEquals(26, detail.getInt("id"));
+    }
+
+    @Test
+    public void aNewsDetailCountsTheReadFiveSecondsAfterThePageLoaded() {
+        MainActivity main = home("智能工厂评选结果公布");
+        tap(main, "智能工厂评选结果公布");
+        DetailActivity detail = launch(DetailActivity.class, nextStarted(DetailActivity.class));
+        assertTrue(shows(detail, "新闻详情"));
+        WebView web = webView(detail.findViewById(R.id.ly_container));
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(86, server.find("news", "naid", "12").get("watchnum").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> server.find("news", "naid", "12").get("watchnum").getAsInt() == 87);
+    }
+
+    @Test
+    public void thePolicyMarqueeOpensThePolicyListAndAPolicy() {
+        MainActivity main = home("关于开展智能制造试点示范的通知");
+        tap(main, "关于开展智能制造试点示范的通知");
+        PolicyActivity policies = launch(PolicyActivity.class, nextStarted(PolicyActivity.class));
+        waitFor(() -> shows(policies, "绿色工厂评价细则"));
+        tap(policies, "中小企业数字化转型专项资金管理办法");
+        NotifyDetailActivity policy = launch(NotifyDetailActivity.class, nextStarted(NotifyDetailActivity.class));
+        waitFor(() -> shows(policy, "第一条 为规范专项资金管理，制定本办法。"));
+        assertTrue(shows(policy, "市财政局"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
