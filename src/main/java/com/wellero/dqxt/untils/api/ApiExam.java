@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.wellero.dqxt.ui.model.QuestionTypeInfoModel;
+import com.wellero.dqxt.entity.model.QuestionTypeInfoModel;
 import com.wellero.dqxt.ui.model.ResponseBodyModel;
-import com.wellero.dqxt.ui.model.exam.ExamAnswerModel;
-import com.wellero.dqxt.ui.model.exam.ExamListModel;
-import com.wellero.dqxt.ui.model.exam.ExamThemeModel;
+import com.wellero.dqxt.entity.model.exam.ExamAnswerModel;
+import com.wellero.dqxt.entity.model.exam.ExamListModel;
+import com.wellero.dqxt.entity.model.exam.ExamThemeModel;
 import com.wellero.dqxt.untils.Session;
 
 import java.util.List;

@@ -88,7 +88,6 @@ public class ExamActivity extends MVPBaseActivity {
 
     @Override
     protected void initInjector() {
-        mExamPresenter=new ExamPresenter(this);
     }
 
     /**
@@ -98,6 +97,8 @@ public class ExamActivity extends MVPBaseActivity {
 
         mIRecyclerWaitExam=new IRecyclerView(this);
         mIRecyclerExamok=new IRecyclerView(this);
+        // 列表建好后、设刷新监听之前建 presenter（它一建好就让待考列表显示刷新）
+        mExamPresenter=new ExamPresenter(this);
         // The adapters hold these same list objects, so clear() and later additions show up in
         // them. Type 1 is the wait list and type 2 is the done list.
         adapterWaitExam=new AdapterExams(this,listdatawait,1);

@@ -31,7 +31,8 @@ import java.util.Locale;
 public class ExamDetailActivity extends MVPBaseActivity<ExamDetailPresenter> implements View.OnClickListener {
     private ToolBarBuilder mToolBarBuilder;
     private TextView  tvStartTime, tvEndTime, tvStratExam,
-            tvExamTime1, tvExamTime2, tvExamPass, tvFullPoint, tvOkPoint, tvTimeLength,tvExamNum;
+            tvExamTime1, tvExamTime2, tvExamPass, tvFullPoint, tvOkPoint, tvTimeLength;
+    public TextView tvExamNum;
     public LinearLayout lyExamType;
 
     private ExamListDetailModel em;

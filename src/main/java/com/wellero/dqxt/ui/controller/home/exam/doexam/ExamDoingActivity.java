@@ -20,6 +20,7 @@ import com.alnora.common.widget.ToolBarBuilder;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.base.MVPBaseFragment;
+import com.wellero.dqxt.entity.model.exam.ExamAnswerModel;
 import com.wellero.dqxt.entity.model.exam.ExamQuestionlistModel;
 import com.wellero.dqxt.entity.model.exam.ExamThemeItemListModel;
 import com.wellero.dqxt.injector.components.DaggerExamDoingComponent;
@@ -30,6 +31,7 @@ import com.wellero.dqxt.ui.view.ViewPager.ExamViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -58,6 +60,7 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
     private Toolbar mToolbar;
     private int type;
     private int tgid;
+    public int answerPaperId;//答卷id
 
     /**
      * Only tstid and taskid are passed here; the other extras read in initParameter fall back to
@@ -94,7 +97,7 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
      * 初始化pagers
      */
     public void initPagers() {
-        // One page per question whose QST_ID is 1 to 5; other questions get no page, so page and
+        // One page per question whose QST_TYPE is 1 to 5; other questions get no page, so page and
         // question indexes differ after a skip. Options are matched by QI_TPID against QST_ID, and
         // no match gives an empty list.
         for (int i = 0; i < questions.size(); i++) {
@@ -104,7 +107,7 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
                     options.add(allOptions.get(j));
             }
             MVPBaseFragment questionPager = null;
-            switch (questions.get(i).getQST_ID()) {
+            switch (questions.get(i).getQST_TYPE()) {
                 //单选
                 case 1:
                     questionPager = SingleFragment.getSingleFragment(questions.get(i), options);
@@ -118,11 +121,11 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
                     questionPager = JudgeExamFragment.getJudgeExamFragment(questions.get(i));
                     break;
                 //填空
-                case 4:
+                case 5:
                     questionPager = SupplementAnswerFragment.getSupplementAnswerFragment(questions.get(i));
                     break;
                 //问答
-                case 5:
+                case 4:
                     questionPager = QuestionFragment.getQuestionFragment(questions.get(i));
                     break;
             }
@@ -233,7 +236,18 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
      * 交卷
      */
     private void subExam() {
-
+        List<ExamAnswerModel> list = new ArrayList<>();
+        for (MVPBaseFragment page : questionPapers) {
+            ExamAnswerModel answer = null;
+            if (page instanceof SingleFragment) answer = ((SingleFragment) page).getFinalAnswer();
+            else if (page instanceof MutAnswerFragment) answer = ((MutAnswerFragment) page).getFinalAnswer();
+            else if (page instanceof JudgeExamFragment) answer = ((JudgeExamFragment) page).getFinalAnswer();
+            else if (page instanceof SupplementAnswerFragment) answer = ((SupplementAnswerFragment) page).getFinalAnswer();
+            else if (page instanceof QuestionFragment) answer = ((QuestionFragment) page).getFinalAnswer();
+            // 未作答的单选题答案为 null，不提交
+            if (answer != null && answer.getAnswer() != null) list.add(answer);
+        }
+        mPresenter.submitExam(tgid, answerPaperId, list);
     }
 
     @Override

@@ -114,6 +114,7 @@ public class MutAnswerFragment extends MVPBaseFragment  implements MultExamAdapt
         // These are the options passed to getMutAnswerFragment.
         listdataitem = getArguments().getParcelableArrayList(ANSWERS);
         mAdapter = new MultExamAdapter(mContext, listdataitem);
+        mAdapter.setAnswers(answers);
         mAdapter.setCallBack(this);
         RecyclerViewInit.init(mContext, mIrvMultExam, mAdapter, new LinearLayoutManager(mContext));
     }

@@ -35,8 +35,8 @@ public class ExamDoingPresenter implements BasePresenter {
     }
 
     /**
-     * Items and questions are appended in server order. Neither list is cleared first, so calling
-     * this twice repeats them.
+     * Items and questions are appended in server order, then the pages are built. Neither list is
+     * cleared first, so calling this twice repeats them.
      */
     public void beginExam(int type,int tid){
         mModel.beginExam(type,tid).compose(RxResultHelper.<ExamThemeModel>io_main())
@@ -58,11 +58,13 @@ public class ExamDoingPresenter implements BasePresenter {
                             ExamThemeItemListModel model= gson.fromJson(obarray.get(i),ExamThemeItemListModel.class);
                             mView.allOptions.add(model);
                         }
-                        JsonArray oarray=examThemeModel.getExmQuestionList();//试题
+                        JsonArray oarray=examThemeModel.getQuestionlist();//试题
                         for(int i=0;i<oarray.size();i++){
                             ExamQuestionlistModel model= gson.fromJson(oarray.get(i),ExamQuestionlistModel.class);
                             mView.questions.add(model);
                         }
+                        mView.answerPaperId=examThemeModel.getAnswerPaperId();
+                        mView.initPagers();
                     }
                 }
             }

@@ -47,7 +47,8 @@ public class ExamPresenter implements BasePresenter {
                     @Override
                     public JsonArray apply(@NonNull ExamListModel examListModel) throws Exception {
                         // Example: pageCount 3 with pageCur 2 sets true, and 3 with 3 sets false.
-                        mView.hasmorewait=examListModel.getPageCount()>examListModel.getPageCur();
+                        if(tested==2) mView.hasmorewait=examListModel.getPageCount()>examListModel.getPageCur();
+                        else mView.hasmoreok=examListModel.getPageCount()>examListModel.getPageCur();
                         return examListModel.getList();
                     }
                 }).subscribe(new RxDataScriber<JsonArray>() {

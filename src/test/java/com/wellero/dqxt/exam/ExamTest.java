@@ -1,0 +1,276 @@
+package com.wellero.dqxt.exam;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.wellero.dqxt.AppTestCase;
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.ui.controller.home.exam.ExamActivity;
+import com.wellero.dqxt.ui.controller.home.exam.ExamDetailActivity;
+import com.wellero.dqxt.ui.controller.home.exam.ExaminationActivity;
+import com.wellero.dqxt.ui.controller.home.exam.doexam.ExamDoingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExamTest extends AppTestCase {
+
+    @Before
+    public void clockAtNow() {
+        // the screens read the time through the framework's clock: set it to today
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    /** Logs in and opens the exam list as the home menu does. */
+    private ExamActivity exams() {
+        login("zhangsan", "123456");
+        ExamActivity exams = launch(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class));
+        waitFor(() -> text(exams.mIRecyclerWaitExam).contains("安全生产知识考试") && text(exams.mIRecyclerExamok).contains("岗前培训考核"));
+        return exams;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row or option that shows the text. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ExamDetailActivity detail(View list, String name) {
+        tap(list, name);
+        ExamDetailActivity detail = launch(ExamDetailActivity.class, nextStarted(ExamDetailActivity.class));
+        waitFor(() -> text(detail.tvExamNum).length() > 0);
+        return detail;
+    }
+
+    private static String button(ExamDetailActivity detail) {
+        return text(detail.findViewById(R.id.tv_examdetail_startexam)).trim();
+    }
+
+    /** Starts the exam from its detail screen; the exam screen's cover is touched to begin. */
+    private ExaminationActivity start(ExamDetailActivity detail) {
+        click(detail, R.id.tv_examdetail_startexam);
+        ExaminationActivity exam = launch(ExaminationActivity.class, nextStarted(ExaminationActivity.class));
+        View cover = exam.findViewById(R.id.img_load);
+        if (cover.getVisibility() == View.VISIBLE) {
+            cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        waitFor(() -> text(question(exam)).length() > 0);
+        return exam;
+    }
+
+    /** The question on screen. */
+    private static View question(ExaminationActivity exam) {
+        View ly1 = exam.findViewById(R.id.ly1);
+        return ly1.getVisibility() == View.VISIBLE ? ly1 : exam.findViewById(R.id.ly2);
+    }
+
+    /** Goes to a question through the answer sheet. */
+    private static View go(ExaminationActivity exam, int index) {
+        click(exam, R.id.ly_menu_s);
+        GridView grid = exam.findViewById(R.id.gridview_examination);
+        grid.performItemClick(grid, index, index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return question(exam);
+    }
+
+    /** Turns the pager to a question and returns its page. */
+    private static View page(ExamDoingActivity doing, int index) {
+        ((ViewPager) doing.findViewById(R.id.evp_exam)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return doing.questionPapers.get(index).getView();
+    }
+
+    private static void submit(View toolbar) {
+        ((Toolbar) toolbar).getMenu().performIdentifierAction(R.id.menu_submit, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private JsonObject paper(int exam) {
+        JsonObject last = null;
+        for (JsonElement e : server.array("answerPapers")) {
+            if (e.getAsJsonObject().get("TG_ID").getAsInt() == exam) {
+                last = e.getAsJsonObject();
+            }
+        }
+        return last;
+    }
+
+    private static String sorted(JsonObject answers, String question) {
+        List<String> values = new ArrayList<>();
+        answers.getAsJsonArray(question).forEach(v -> values.add(v.getAsString()));
+        Collections.sort(values);
+        return values.toString();
+    }
+
+    private boolean submitted(int exam) {
+        return paper(exam) != null && paper(exam).get("submitted").getAsBoolean();
+    }
+
+    @Test
+    public void theListShowsPendingAndTakenExams() {
+        ExamActivity exams = exams();
+        String waiting = text(exams.mIRecyclerWaitExam);
+        assertTrue(waiting, waiting.contains("安全生产知识考试\n时长：30分钟   \n必考   \n可考2次"));
+        assertTrue(waiting.contains("消防知识测验\n时长：1分钟   \n选考   \n可考次数无限制"));
+        assertFalse(waiting.contains("岗前培训考核"));
+        String taken = text(exams.mIRecyclerExamok);
+        assertTrue(taken, taken.contains("岗前培训考核\n耗时：12分钟   已阅卷\n最高分：80"));
+        assertFalse(taken.contains("安全生产知识考试"));
+    }
+
+    @Test
+    public void theDetailShowsThePapersQuestionTypes() {
+        ExamActivity exams = exams();
+        ExamDetailActivity detail = detail(exams.mIRecyclerWaitExam, "安全生产知识考试");
+        assertEquals("本试卷共5题", text(detail.tvExamNum).trim());
+        assertEquals("单选题\n1题（10.0分）\n多选题\n1题（10.0分）\n判断题\n1题（10.0分）\n问答题\n1题（10.0分）\n填空题\n1题（10.0分）\n",
+                text(detail.lyExamType));
+        assertEquals("开始考试", button(detail));
+    }
+
+    @Test
+    public void theStartButtonFollowsTheTimeWindowAndTheAttempts() {
+        ExamActivity exams = exams();
+        assertEquals("未开始 (disabled)", button(detail(exams.mIRecyclerWaitExam, "年度业务考试")));
+        assertEquals("已结束 (disabled)", button(detail(exams.mIRecyclerWaitExam, "保密常识测试")));
+        // taken once of three times, not expired: a new attempt
+        assertEquals("重新考试", button(detail(exams.mIRecyclerExamok, "岗前培训考核")));
+    }
+
+    @Test
+    public void answeringAndSubmittingStoresTheAnswersAndTheScoreIsShown() {
+        ExamActivity exams = exams();
+        ExaminationActivity exam = start(detail(exams.mIRecyclerWaitExam, "安全生产知识考试"));
+        tap(question(exam), "安全第一");
+        tap(go(exam, 1), "安全帽");
+        tap(question(exam), "手机");
+        go(exam, 2).findViewById(R.id.rb_exam_judge_right).performClick();
+        ((TextView) go(exam, 3).findViewById(R.id.edt_exam_questionquestion_answer)).setText("报警，疏散");
+        ViewGroup blanks = go(exam, 4).findViewById(R.id.ly_exam_supplementquestion);
+        ((TextView) blanks.getChildAt(0).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("119");
+        ((TextView) blanks.getChildAt(1).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("110");
+        submit(exam.findViewById(R.id.toolbar));
+        waitFor(exam::isFinishing);
+        assertEquals("交卷成功", ShadowToast.getTextOfLatestToast());
+        JsonObject answers = paper(1).getAsJsonObject("answers");
+        assertEquals("[\"1011\"]", answers.get("101").toString());
+        // several values of one question come in any order
+        assertEquals("[1021, 1022]", sorted(answers, "102"));
+        assertEquals("[\"1\"]", answers.get("103").toString());
+        assertEquals("[\"报警，疏散\"]", answers.get("104").toString());
+        assertEquals("[110, 119]", sorted(answers, "105"));
+        // single and true/false right, the multiple choice has a wrong option, one blank of two: 10 + 10 + 5
+        assertEquals(25, paper(1).get("score").getAsInt());
+        ExamActivity again = launch(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class));
+        waitFor(() -> text(again.mIRecyclerExamok).contains("最高分：25"));
+        assertTrue(text(again.mIRecyclerExamok).contains("安全生产知识考试\n耗时：0分钟   待阅卷"));
+    }
+
+    @Test
+    public void whenTheTimeRunsOutThePaperIsSubmitted() {
+        ExamActivity exams = exams();
+        ExaminationActivity exam = start(detail(exams.mIRecyclerWaitExam, "消防知识测验"));
+        question(exam).findViewById(R.id.rb_exam_judge_error).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
+        assertTrue(((Toolbar) exam.findViewById(R.id.toolbar)).getTitle().toString().startsWith("00:00:0"));
+        assertFalse(submitted(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("时间到试卷自动提交", ShadowToast.getTextOfLatestToast());
+        waitFor(exam::isFinishing);
+        assertEquals(10, paper(2).get("score").getAsInt());
+    }
+
+    @Test
+    public void anUnfinishedPaperIsContinued() {
+        ExamActivity exams = exams();
+        ExaminationActivity exam = start(detail(exams.mIRecyclerWaitExam, "消防知识测验"));
+        // leaving asks first
+        exam.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom_dialog_positive).performClick();
+        assertTrue(exam.isFinishing());
+        ExamActivity again = launch(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class));
+        waitFor(() -> text(again.mIRecyclerExamok).contains("消防知识测验\n耗时：0分钟   答题中"));
+        ExamDetailActivity detail = detail(again.mIRecyclerExamok, "消防知识测验");
+        assertEquals("继续考试", button(detail));
+        ExaminationActivity resumed = start(detail);
+        assertTrue(text(question(resumed)).contains("电器着火可以直接用水扑救"));
+        // the same paper: the seeded one and this one only
+        assertEquals(2, server.array("answerPapers").size());
+        question(resumed).findViewById(R.id.rb_exam_judge_error).performClick();
+        submit(resumed.findViewById(R.id.toolbar));
+        waitFor(() -> submitted(2));
+        assertEquals(10, paper(2).get("score").getAsInt());
+    }
+
+    @Test
+    public void thePagerFlowAnswersAQuestionOfEachType() {
+        ExamActivity exams = exams();
+        ExamDetailActivity detail = detail(exams.mIRecyclerWaitExam, "安全生产知识考试");
+        click(detail, R.id.tv_examdetail_startexam);
+        // the pager screen reads the extras that the detail screen hands to an exam
+        Intent intent = nextStarted(ExaminationActivity.class).setClass(detail, ExamDoingActivity.class);
+        ExamDoingActivity doing = launch(ExamDoingActivity.class, intent);
+        doing.findViewById(R.id.iv_load).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor(() -> doing.questionPapers.size() == 5);
+        tap(page(doing, 0), "安全第一");
+        tap(page(doing, 1), "安全帽");
+        tap(page(doing, 1), "防护手套");
+        page(doing, 2).findViewById(R.id.rb_exam_judge_right).performClick();
+        ((TextView) page(doing, 3).findViewById(R.id.edt_exam_questionquestion_answer)).setText("报警");
+        ((TextView) page(doing, 4).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("120");
+        submit(doing.findViewById(R.id.toolbar));
+        waitFor(() -> submitted(1));
+        JsonObject answers = paper(1).getAsJsonObject("answers");
+        assertEquals("[\"1011\"]", answers.get("101").toString());
+        assertEquals("[1021, 1023]", sorted(answers, "102"));
+        assertEquals("[\"1\"]", answers.get("103").toString());
+        assertEquals("[\"报警\"]", answers.get("104").toString());
+        assertEquals("[\"120\"]", answers.get("105").toString());
+        // everything right but one blank of two: 10 + 10 + 10 + 5
+        assertEquals(35, paper(1).get("score").getAsInt());
+    }
+}
