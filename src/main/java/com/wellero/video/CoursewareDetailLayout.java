@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellero.dqxt.comm.R;
-import com.wellero.view.AdapterViewpager;
+import com.wellero.dqxt.ui.view.common.AdapterViewpager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiTrainGroup;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
 import com.wellero.dqxt.untils.mydb;
-import com.wellero.view.AdapterViewpager;
+import com.wellero.dqxt.ui.view.common.AdapterViewpager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -19,7 +19,7 @@ import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.ui.view.home.AdapterClassRoom;
 import com.wellero.dqxt.untils.api.ApiGsroom;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
-import com.wellero.view.AdapterViewpager;
+import com.wellero.dqxt.ui.view.common.AdapterViewpager;
 
 import java.util.ArrayList;
 import java.util.List;
