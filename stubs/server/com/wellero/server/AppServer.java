@@ -91,6 +91,7 @@ public class AppServer {
                 .getAsJsonObject();
         account = AccountApi.register(this);
         HomeApi.register(this);
+        ExamApi.register(this);
     }
 
     static File dataDir() {

@@ -1,5 +1,6 @@
 package com.wellero.dqxt.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -14,8 +15,11 @@ import com.wellero.dqxt.ui.ncase.AllCaseActivity;
 import com.wellero.dqxt.ui.news.AllNewsActivity;
 import com.wellero.dqxt.ui.notify.NotifyDetailActivity;
 import com.wellero.dqxt.ui.notify.PolicyActivity;
+import com.wellero.dqxt.ui.view.share.ShareDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -52,7 +56,7 @@ public class NewsTest extends HomeTestCase {
     }
 
     @Test
-    public void aNewsDetailCountsTheReadFiveSecondsAfterThePageLoaded() {
+    public void aNewsDetailCountsTheReadFiveSecondsAfterThePageLoadedAndTheShare() {
         MainActivity main = home("智能工厂评选结果公布");
         tap(main, "智能工厂评选结果公布");
         DetailActivity detail = launch(DetailActivity.class, nextStarted(DetailActivity.class));
@@ -63,6 +67,14 @@ public class NewsTest extends HomeTestCase {
         assertEquals(86, server.find("news", "naid", "12").get("watchnum").getAsInt());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server.find("news", "naid", "12").get("watchnum").getAsInt() == 87);
+
+        tap(detail, "分享");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
+        // the system chooser reports the picked target
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(RuntimeEnvironment.getApplication(), ShareDialog.ChosenReceiver.class));
+        waitFor(() -> server.find("news", "naid", "12").get("sharenum").getAsInt() == 4);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.wellero.dqxt.entity.type;
 
+import com.wellero.dqxt.ui.controller.home.exam.ExamActivity;
 import com.wellero.dqxt.ui.home.MenuCenterActivity;
 import com.wellero.dqxt.ui.mesorerp.APSActivity;
 import com.wellero.dqxt.ui.mesorerp.MesActivity;
@@ -17,7 +18,8 @@ public enum FunctionType {
     ALL_CASE(2, AllCaseActivity.class),   //案例
     REPORT(3, ReportActivity.class),   //舆情上报
     APS(4, APSActivity.class),   //APS
-    MES(5, MesActivity.class);   //MES
+    MES(5, MesActivity.class),   //MES
+    EXAM(6, ExamActivity.class);   //考试
 
     private int pmid;
     public Class<?> clazz;
