@@ -90,6 +90,7 @@ public class AppServer {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         account = AccountApi.register(this);
+        MaturityApi.register(this);
     }
 
     static File dataDir() {

@@ -22,8 +22,8 @@ public final class EconomicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout has no tv_btn_starttest, and the string names toJoin in that error.
-    view = Utils.findRequiredView(source, R.id.tv_btn_starttest, "method 'toJoin'");
+    // Throws if the layout has no tv_to_join, and the string names toJoin in that error.
+    view = Utils.findRequiredView(source, R.id.tv_to_join, "method 'toJoin'");
     view2131820779 = view;
     // Debouncing drops rapid repeat taps, so toJoin does not fire twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -72,6 +72,7 @@ class EconomicResultActivity : MVPBaseActivity<EconomicResultPresenter>() {
         mRecyclerView.setIAdapter(mAdapter)
         mRecyclerView.layoutManager =
                 FullyLinearLayoutManager(this)
+        mPresenter.getDetail()
     }
 
     fun getuuid(): String {

@@ -33,7 +33,7 @@ import com.wellero.dqxt.entity.type.TestDialogType
 import com.wellero.dqxt.injector.components.DaggerEconomicTestComponent
 import com.wellero.dqxt.injector.modules.activity.EconomicTestModule
 import com.wellero.dqxt.injector.modules.http.MaturityHttpModule
-import com.wellero.dqxt.ui.maturity.adapter.AdapterTestNumOption
+import com.wellero.dqxt.ui.view.home.exam.AdapterExamNumOption as AdapterTestNumOption
 import com.wellero.dqxt.ui.maturity.contract.EconomicTestContract
 import com.wellero.dqxt.ui.maturity.fragment.SupplementQusetionFragment
 import com.wellero.dqxt.ui.maturity.presenter.EconomicTestPresenter
@@ -311,7 +311,7 @@ class EconomicTestActivity : MVPBaseActivity<EconomicTestPresenter>(), EconomicT
             return fragment
         }
 
-        override fun destroyItem(container: ViewGroup?, position: Int, obj: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             registeredFragments.remove(position)
             super.destroyItem(container, position, obj)
         }

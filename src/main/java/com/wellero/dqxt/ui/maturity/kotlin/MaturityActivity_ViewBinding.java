@@ -19,9 +19,9 @@ public final class MaturityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Throws if the layout has no tv_btn_starttest, and the string names onViewClicked in that
+    // Throws if the layout has no tv_to_join, and the string names onViewClicked in that
     // error.
-    view = Utils.findRequiredView(source, R.id.tv_btn_starttest, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_to_join, "method 'onViewClicked'");
     view2131820779 = view;
     // Debouncing drops rapid repeat taps, so onViewClicked does not fire twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {

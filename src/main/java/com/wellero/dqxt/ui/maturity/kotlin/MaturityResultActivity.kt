@@ -74,7 +74,7 @@ class MaturityResultActivity:MVPBaseActivity<BasePresenter>(),Toolbar.OnMenuItem
         wvDetail.isHorizontalScrollBarEnabled=false
         wvDetail.settings.setSupportZoom(true)
         wvDetail.setInitialScale(100)
-        wvDetail.isHorizontalScrollbarOverlay = true
+        wvDetail.setHorizontalScrollbarOverlay(true)
         mWebSetting = wvDetail.settings
         // A wide viewport with overview mode fits the page to the screen width.
         mWebSetting!!.useWideViewPort = true

@@ -31,7 +31,7 @@ import com.wellero.dqxt.entity.type.TestDialogType
 import com.wellero.dqxt.helper.chat.ChatDBManager
 import com.wellero.dqxt.injector.components.DaggerMaturityTestComponent
 import com.wellero.dqxt.injector.modules.activity.MaturityTestModule
-import com.wellero.dqxt.ui.maturity.adapter.AdapterTestNumOption
+import com.wellero.dqxt.ui.view.home.exam.AdapterExamNumOption as AdapterTestNumOption
 import com.wellero.dqxt.ui.maturity.contract.MaturityTestContract
 import com.wellero.dqxt.ui.maturity.fragment.SingleQuestionTwoFragment
 import com.wellero.dqxt.ui.maturity.presenter.MaturityTestPresenter
@@ -265,7 +265,7 @@ class MaturityTestActivity : MVPBaseActivity<MaturityTestPresenter>(), MaturityT
             return fragment
         }
 
-        override fun destroyItem(container: ViewGroup?, position: Int, `object`: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             registeredFragments.remove(position)
             super.destroyItem(container, position, `object`)
         }
