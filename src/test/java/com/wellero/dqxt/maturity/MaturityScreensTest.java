@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alnora.common.net.Api;
 import com.google.gson.JsonObject;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
@@ -27,7 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,7 +91,7 @@ public class MaturityScreensTest extends AppTestCase {
     }
 
     @Test
-    public void answeringAllAndSubmittingShowsTheComputedResult() {
+    public void answeringAllAndSubmittingShowsTheComputedResult() throws IOException {
         MaturityTestActivity test = openTest(login("zhangsan", "123456"));
         // an unfinished test opens the answer sheet instead of submitting
         click(test, R.id.tv_btn_submit);
@@ -106,6 +112,11 @@ public class MaturityScreensTest extends AppTestCase {
         MaturityResultActivity page = launch(MaturityResultActivity.class, result);
         String url = shadowOf((WebView) page.findViewById(R.id.wv_detail)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("share.do?url=/template/share/reportShare&id=" + report.get("id").getAsInt()));
+        // the page it loads is the stored report
+        Response response = Api.getClient().newCall(new Request.Builder().url(url).build()).execute();
+        assertTrue(response.body().string().contains("\"score\":67"));
+        ((Toolbar) page.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
+        assertTrue(dialogText().contains("成熟度测评"));
         assertTrue(test.isFinishing());
     }
 
