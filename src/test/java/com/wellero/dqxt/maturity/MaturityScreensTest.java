@@ -50,7 +50,7 @@ public class MaturityScreensTest extends AppTestCase {
         instance.set(null, null);
     }
 
-    /** Logs in and opens the maturity test from its intro, as the home menu does. */
+    /** Opens the maturity test from its intro, started the way the home menu starts it. */
     private MaturityTestActivity openTest(MainActivity main) {
         MaturityActivity.Companion.startAction(main);
         MaturityActivity intro = launch(MaturityActivity.class, nextStarted(MaturityActivity.class));
