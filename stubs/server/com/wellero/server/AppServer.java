@@ -92,6 +92,7 @@ public class AppServer {
         account = AccountApi.register(this);
         HomeApi.register(this);
         ExamApi.register(this);
+        MaturityApi.register(this);
     }
 
     static File dataDir() {

@@ -2,6 +2,8 @@ package com.wellero.dqxt.entity.type;
 
 import com.wellero.dqxt.ui.controller.home.exam.ExamActivity;
 import com.wellero.dqxt.ui.home.MenuCenterActivity;
+import com.wellero.dqxt.ui.maturity.kotlin.EconomicActivity;
+import com.wellero.dqxt.ui.maturity.kotlin.MaturityActivity;
 import com.wellero.dqxt.ui.mesorerp.APSActivity;
 import com.wellero.dqxt.ui.mesorerp.MesActivity;
 import com.wellero.dqxt.ui.mesorerp.ReportActivity;
@@ -19,7 +21,9 @@ public enum FunctionType {
     REPORT(3, ReportActivity.class),   //舆情上报
     APS(4, APSActivity.class),   //APS
     MES(5, MesActivity.class),   //MES
-    EXAM(6, ExamActivity.class);   //考试
+    EXAM(6, ExamActivity.class),   //考试
+    MATURITY(7, MaturityActivity.class),   //成熟度测评
+    ECONOMIC(8, EconomicActivity.class);   //经济指标测评
 
     private int pmid;
     public Class<?> clazz;
