@@ -1,8 +1,8 @@
 package com.wellero.dqxt.home;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
@@ -21,12 +21,14 @@ import com.wellero.dqxt.ui.main.MainActivity;
 import com.wellero.dqxt.ui.mesorerp.ReportActivity;
 import com.wellero.dqxt.ui.plan.UplanDetailActivity;
 import com.wellero.dqxt.ui.view.flashview.FlashView;
+import com.wellero.server.AppServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,11 +53,33 @@ public class HomeTest extends HomeTestCase {
         JsonObject news = server.find("news", "naid", "16").deepCopy();
         news.addProperty("title", "新一批专精特新企业名单");
         server.array("news").set(0, news);
+        pull(main);
+        waitFor(() -> shows(main, "新一批专精特新企业名单"));
+    }
+
+    @Test
+    public void aSectionThatFailsIsAskedForThreeTimesMoreThenOnTheNextPull() throws Exception {
+        int[] calls = {0};
+        server.on("/iext/mobile/home/banner/caselist.do", r -> {
+            JsonObject body = new JsonObject();
+            body.add("caselist", server.array("cases"));
+            return ++calls[0] <= 4 ? AppServer.fail("服务器忙") : AppServer.info(body);
+        });
+        MainActivity main = home("全市工业互联网大会召开");
+        waitFor(() -> calls[0] == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, calls[0]);
+        assertFalse(shows(main, "某机械厂MES改造"));
+        pull(main);
+        waitFor(() -> shows(main, "某机械厂MES改造"));
+    }
+
+    /** Pulls the home list down. */
+    private static void pull(MainActivity main) throws Exception {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> shows(main, "新一批专精特新企业名单"));
     }
 
     @Test
