@@ -102,6 +102,9 @@ public class AccountApi {
         });
         s.on("/mobile/api2/user.do", r -> {
             String cmd = r.get("cmd", "");
+            if (cmd.equals("get_info")) {
+                return TrainApi.userInfo(s, r);
+            }
             if (cmd.equals("resetpwd")) {
                 String email = r.get("email", "");
                 for (com.google.gson.JsonElement e : s.array("users")) {

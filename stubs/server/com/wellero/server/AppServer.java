@@ -92,6 +92,7 @@ public class AppServer {
         account = AccountApi.register(this);
         ExamApi.register(this);
         MaturityApi.register(this);
+        TrainApi.register(this);
     }
 
     static File dataDir() {

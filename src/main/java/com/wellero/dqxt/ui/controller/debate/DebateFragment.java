@@ -57,7 +57,7 @@ public class DebateFragment extends BaseFragment implements HttpRequestResult, V
     private AdapterSessionList adapterSeList;
     private mydb my_db;
     private DqxtListview listviewDebate, listviewSiessinList;
-    private int pagenum = 10;
+    private int pagenum = 1;
     private boolean hasmore = true;
     private List<GroupModel> listdata = new ArrayList<>();
     private List<ConversationModel> listdataCm = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.model.ConversationModel;
+import com.wellero.dqxt.ui.model.ConversationModel;
 import com.wellero.dqxt.ui.view.common.CircleImageView;
 
 import java.util.List;

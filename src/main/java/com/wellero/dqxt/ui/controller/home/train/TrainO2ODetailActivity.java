@@ -10,8 +10,8 @@ import android.widget.ListView;
 import com.alnora.common.widget.ToolBarBuilder;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
-import com.wellero.dqxt.entity.model.traino2o.TaskListModel;
-import com.wellero.dqxt.entity.model.traino2o.TrainO2ODetailModel;
+import com.wellero.dqxt.ui.model.traino2o.TaskListModel;
+import com.wellero.dqxt.ui.model.traino2o.TrainO2ODetailModel;
 import com.wellero.dqxt.injector.components.DaggerTrainO2ODetailComponent;
 import com.wellero.dqxt.injector.modules.activity.TrainO2ODetailModule;
 import com.wellero.dqxt.injector.modules.http.StudentHttpModule;
@@ -46,6 +46,9 @@ public class TrainO2ODetailActivity extends MVPBaseActivity<TrainO2ODetailPresen
 
     @Override
     protected void initInjector() {
+        // presenter 一建好就按 getTpid() 取详情，所以先读 tpid
+        // getExtras() must be non-null. getTpid returns this value to other code.
+        tpid = getIntent().getExtras().getInt("tpid");
         DaggerTrainO2ODetailComponent.builder()
                 .studentHttpModule(new StudentHttpModule())
                 .trainO2ODetailModule(new TrainO2ODetailModule(this))
@@ -70,9 +73,6 @@ public class TrainO2ODetailActivity extends MVPBaseActivity<TrainO2ODetailPresen
         listview = (ListView) findViewById(R.id.listview_traino2odetail);
         lyTrainKnow.setOnClickListener(this);
         lyTreparation.setOnClickListener(this);
-
-        // getExtras() must be non-null. getTpid returns this value to other code.
-        tpid = getIntent().getExtras().getInt("tpid");
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -39,6 +39,9 @@ public class TrainO2ODetailSubGradeActivity extends MVPBaseActivity<TrainO2ODeta
 
     @Override
     protected void initInjector() {
+        // presenter 一建好就按 ttid、tpid 取已评的分，所以先读
+        ttid = getIntent().getExtras().getInt("ttid");
+        tpid = getIntent().getExtras().getInt("tpid");
         DaggerTrainO2ODetailSubGradeComponent.builder()
                 .studentHttpModule(new StudentHttpModule())
                 .trainO2ODetailSubGradeModule(new TrainO2ODetailSubGradeModule(this))
@@ -66,8 +69,6 @@ public class TrainO2ODetailSubGradeActivity extends MVPBaseActivity<TrainO2ODeta
 
         // The ids and status come from the launching Intent, and getExtras() must not be null. A
         // missing int extra reads as 0, which is then sent as ttid or tpid.
-        ttid = getIntent().getExtras().getInt("ttid");
-        tpid = getIntent().getExtras().getInt("tpid");
         index = getIntent().getExtras().getInt("index");
         status = getIntent().getExtras().getString("status");
 

@@ -60,7 +60,7 @@ public class TrainO2OFragment extends MVPBaseFragment<TrainO2OFragPresenter> {
     PageListHelper mPageListHelper;
 
     /**
-     * The type travels in the arguments Bundle under TYPE, so it survives re-creation. init reads
+     * The type travels in the arguments Bundle under TYPE, so it survives re-creation. initInjector reads
      * it back with the same key.
      */
     public static TrainO2OFragment getInstance(int type) {
@@ -78,6 +78,8 @@ public class TrainO2OFragment extends MVPBaseFragment<TrainO2OFragPresenter> {
 
     @Override
     protected void initInjector() {
+        // presenter 一建好就按 mType 取第一页，所以先读类型
+        mType = getArguments().getInt(TYPE);
         DaggerTrainO2OFragComponent
                 .builder()
                 .studentHttpModule(new StudentHttpModule())
@@ -87,7 +89,6 @@ public class TrainO2OFragment extends MVPBaseFragment<TrainO2OFragPresenter> {
 
     @Override
     protected void init(View view) {
-        mType = getArguments().getInt(TYPE);
         mAdapter = new AdapterTrainsO2O(mContext, mList, mType);
 
         RecyclerViewInit.init(mContext, mIrcvTrainO2O, mAdapter, new LinearLayoutManager(mContext));

@@ -34,6 +34,10 @@ public class TrainO2OGetSummaryActivity extends MVPBaseActivity<TrainO2OGetSumma
 
     @Override
     protected void initInjector() {
+        // presenter 一建好就按 getTpid() 取总结，所以先读 tpid
+        // The Intent must carry extras, otherwise getExtras() is null and this throws. A missing
+        // "tpid" reads as 0.
+        tpid = getIntent().getExtras().getInt("tpid");
         DaggerTrainO2OGetSummaryComponent.builder()
                 .studentHttpModule(new StudentHttpModule())
                 .trainO2OGetSummaryModule(new TrainO2OGetSummaryModule(this))
@@ -59,10 +63,6 @@ public class TrainO2OGetSummaryActivity extends MVPBaseActivity<TrainO2OGetSumma
         lyPdf = (LinearLayout) findViewById(R.id.ly_traingetsummary_pdf);
         tvTime = (TextView) findViewById(R.id.tv_traingetsummary_time);
         tvContent = (TextView) findViewById(R.id.tv_traingetsummary_content);
-
-        // The Intent must carry extras, otherwise getExtras() is null and this throws. A missing
-        // "tpid" reads as 0.
-        tpid = getIntent().getExtras().getInt("tpid");
     }
 
     public int getTpid() {

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.model.traino2o.TaskListModel;
+import com.wellero.dqxt.ui.model.traino2o.TaskListModel;
 import com.wellero.dqxt.ui.controller.home.train.TrainO2ODetailSubGradeActivity;
 
 import java.util.List;

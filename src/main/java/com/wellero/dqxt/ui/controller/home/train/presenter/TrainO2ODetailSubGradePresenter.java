@@ -93,6 +93,10 @@ public class TrainO2ODetailSubGradePresenter implements BasePresenter {
                     @Override
                     protected void _onNext(ResponseBodyModel responseBodyModel) {
                         JsonObject jograde = responseBodyModel.getBody();
+                        // 还没评过分时没有成绩，评分条留着可点
+                        if (jograde == null) {
+                            return;
+                        }
                         // JsonObject.get returns null for an absent key, so the body must hold
                         // content and all four score fields.
                         mView.edtDesc.setText(jograde.get("content").getAsString());
