@@ -113,6 +113,37 @@ public class AccountApi {
                 }
                 return AppServer.fail("该邮箱未注册");
             }
+            if (cmd.equals("searchByName")) {
+                // users whose name holds the text, a page of perpagecount
+                if (s.user(r) == null) {
+                    return AppServer.fail("请先登录");
+                }
+                String name = r.get("name", "");
+                int page = Math.max(1, r.getInt("pagenum", 1));
+                int size = Math.max(1, r.getInt("perpagecount", 20));
+                com.google.gson.JsonArray found = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement e : s.array("users")) {
+                    JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+                    JsonObject userinfo = e.getAsJsonObject().getAsJsonObject("info").getAsJsonObject("userinfo");
+                    if (!name.isEmpty() && user.get("username").getAsString().contains(name)) {
+                        JsonObject friend = new JsonObject();
+                        friend.add("username", user.get("username"));
+                        friend.add("useruntname", user.get("unitname"));
+                        friend.add("usermobile", userinfo.get("mobile"));
+                        friend.add("useremail", userinfo.get("email"));
+                        friend.add("headimgpath", userinfo.get("fname"));
+                        found.add(friend);
+                    }
+                }
+                com.google.gson.JsonArray users = new com.google.gson.JsonArray();
+                for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+                    users.add(found.get(i));
+                }
+                JsonObject body = new JsonObject();
+                body.add("users", users);
+                body.addProperty("hasmore", page * size < found.size());
+                return AppServer.info(body);
+            }
             return AppServer.fail("unknown cmd " + cmd);
         });
         s.on("/iext/user/mobile/account/smsCheck.do", r -> {

@@ -44,6 +44,9 @@ public class AppServer {
         public String session;
         /** set by a handler that opens a session: sent back as the JSESSIONID cookie */
         public String newSession;
+        /** set by a handler that answers a file: sent as is instead of the JSON answer, with this status */
+        public byte[] raw;
+        public int status = 200;
 
         Request(String path) {
             this.path = path;
@@ -90,6 +93,7 @@ public class AppServer {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         account = AccountApi.register(this);
+        DatumApi.register(this);
     }
 
     static File dataDir() {
@@ -138,12 +142,13 @@ public class AppServer {
             answer = fail("no such endpoint: " + path);
         } else {
             answer = handler.handle(request);
+            status = request.status;
         }
         if (request.newSession != null) {
             exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + request.newSession + "; Path=/");
         }
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] out = request.raw != null ? request.raw : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", request.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

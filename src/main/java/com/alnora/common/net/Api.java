@@ -1,5 +1,8 @@
 package com.alnora.common.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,6 +63,8 @@ public class Api {
         return new Retrofit.Builder()
                 .baseUrl(type.getUrl())
                 .client(client)
+                // Call.enqueue 的回调在主线程（与 Android 上的 Retrofit 相同）
+                .callbackExecutor(runnable -> new Handler(Looper.getMainLooper()).post(runnable))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

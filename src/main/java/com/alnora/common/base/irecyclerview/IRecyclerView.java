@@ -174,7 +174,7 @@ public class IRecyclerView extends RecyclerView {
     }
 
     /**
-     * true：显示刷新头并回调 OnRefreshListener（已在刷新时不重复回调）；false：结束刷新，收起刷新头
+     * true：显示刷新头，随后回调 OnRefreshListener（已在刷新时不重复回调）；false：结束刷新，收起刷新头
      */
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
@@ -216,7 +216,12 @@ public class IRecyclerView extends RecyclerView {
             scrollToPosition(0);
         }
         if (mOnRefreshListener != null) {
-            mOnRefreshListener.onRefresh();
+            if (automatic) {
+                // 代码里开始的刷新：等刷新头显示出来（控件已显示）再回调
+                post(() -> mOnRefreshListener.onRefresh());
+            } else {
+                mOnRefreshListener.onRefresh();
+            }
         }
     }
 

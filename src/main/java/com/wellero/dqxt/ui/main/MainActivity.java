@@ -1,6 +1,7 @@
 package com.wellero.dqxt.ui.main;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
@@ -10,6 +11,10 @@ import com.alnora.common.base.CommonActivity;
 import com.alnora.common.utils.AppManager;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
+import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
+import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
+
+import java.util.List;
 
 /**
  * 主页：底部标签切换首页、文库、我的
@@ -47,7 +52,28 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
      * 标签页
      */
     private Fragment createTab(int index) {
-        return null;
+        switch (index) {
+            case 1:
+                return new SecretaryFragment();
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * 文库的筛选结果（SecretaryCatActivity, 1004）交给文库标签页
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1004 && resultCode == RESULT_OK && fragments[1] != null) {
+            Bundle bundle = data.getExtras();
+            ((SecretaryFragment) fragments[1]).setSecretaryReturn(
+                    (List<SecretaryCatSecondModel>) bundle.getSerializable("listBusiness"),
+                    (List<SecretaryCatSecondModel>) bundle.getSerializable("listContent"),
+                    bundle.getInt("filetype"));
+        }
     }
 
     /**

@@ -179,6 +179,8 @@ public class CourseNewActivity extends MVPBaseActivity<CourseNewPresenter> imple
 
     @Override
     protected void initInjector() {
+        // presenter 构造时就按 dcsid 上报播放统计，先取出
+        dcsid = getIntent().getIntExtra("dscid", -1);
         DaggerCourseComponent.builder()
                 .courseModule(new CourseModule(this))
                 .datumHttpModule(new DatumHttpModule())

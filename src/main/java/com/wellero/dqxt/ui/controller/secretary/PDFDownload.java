@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.alnora.common.base.Configure;
+import com.alnora.common.net.ApiType;
 import com.wellero.dqxt.entity.model.DocumentModel;
 import com.wellero.dqxt.entity.model.FileModel;
 import com.wellero.dqxt.entity.model.PDFDownloadBundle;
@@ -252,7 +253,7 @@ public class PDFDownload implements Runnable {
             if (!isInsideFolder(downloadDir, targetFile)) {
                 throw new IOException("Download path is outside the download folder: " + filepath);
             }
-            URL url = new URL(urlstr);
+            URL url = new URL(ApiType.redirect(urlstr));
             connection = (HttpURLConnection) url.openConnection();
             connection.setUseCaches(false);
 

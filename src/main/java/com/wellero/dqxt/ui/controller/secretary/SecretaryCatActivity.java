@@ -1,6 +1,7 @@
 package com.wellero.dqxt.ui.controller.secretary;
 
 import android.annotation.TargetApi;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -196,6 +197,8 @@ public class SecretaryCatActivity extends MVPBaseActivity<SecretaryCatPresenter>
                 mBundle.putInt("filetype", fileType);
                 mBundle.putSerializable("listBusiness", (Serializable) listBusiness);
                 mBundle.putSerializable("listContent", (Serializable) listContent);
+                // 选中的标签也回传给打开筛选的页面（文库标签页）
+                setResult(RESULT_OK, new Intent().putExtras(mBundle));
                 SearchResultActivity.startAction(this, mBundle);
 
 

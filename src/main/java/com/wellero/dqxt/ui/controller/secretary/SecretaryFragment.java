@@ -25,10 +25,15 @@ import com.wellero.dqxt.base.MVPBaseFragment;
 import com.wellero.dqxt.entity.model.FileModel;
 import com.wellero.dqxt.entity.model.PageBean;
 import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
+import com.wellero.dqxt.injector.components.DaggerSecretaryActComponent;
+import com.wellero.dqxt.injector.modules.fragment.SecretaryModule;
+import com.wellero.dqxt.injector.modules.http.DatumHttpModule;
 import com.wellero.dqxt.ui.controller.cw.CourseNewActivity;
 import com.wellero.dqxt.ui.controller.secretary.presenter.SecretaryPresenter;
 import com.wellero.dqxt.ui.home.adapter.SecretaryAdapter;
 import com.wellero.dqxt.ui.widget.SwitchButton;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +44,7 @@ import java.util.List;
  */
 public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> implements
         Toolbar.OnMenuItemClickListener,
-        SwitchButton.OnSwitchChangeListener{
+        SwitchButton.OnSwitchChangeListener, SecrataryContract.View{
 
     private int pagenum = 1;//页数
     private boolean hasmore = true;//加载更多
@@ -119,6 +124,7 @@ public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> imple
                 }
             }
         });
+        recySecretary.setOnRefreshListener(() -> onRefresh());
         recySecretary.setIAdapter(mAdapter);
         recySecretary.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(mContext));
     }
@@ -145,7 +151,15 @@ public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> imple
 
     @Override
     protected void initInjector() {
+        DaggerSecretaryActComponent.builder()
+                .datumHttpModule(new DatumHttpModule())
+                .secretaryModule(new SecretaryModule(this))
+                .build().inject(this);
+    }
 
+    @Override
+    public IRecyclerView getMRecyclerView() {
+        return recySecretary;
     }
 
 
@@ -211,6 +225,7 @@ public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> imple
         // Pull-to-refresh goes back to page 1 of type 1 and sends no filter.
         pagenum = 1;
         type = 1;
+        isLoadMore = false;
         mPresenter.searchList(null, null, type, null, pagenum);
     }
 
@@ -297,5 +312,41 @@ public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> imple
             default:
                 break;
         }
+    }
+
+    // BaseView：交给宿主 Activity
+    @Override
+    public void remove(Disposable d) {
+        ((CommonActivity) mContext).remove(d);
+    }
+
+    @Override
+    public boolean addRxDestroy(Disposable d) {
+        return ((CommonActivity) mContext).addRxDestroy(d);
+    }
+
+    @Override
+    public boolean addRxStop(Disposable d) {
+        return ((CommonActivity) mContext).addRxStop(d);
+    }
+
+    @Override
+    public void startProgressDialog() {
+        ((CommonActivity) mContext).startProgressDialog();
+    }
+
+    @Override
+    public void startProgressDialog(String msg) {
+        ((CommonActivity) mContext).startProgressDialog(msg);
+    }
+
+    @Override
+    public void stopProgressDialog() {
+        ((CommonActivity) mContext).stopProgressDialog();
+    }
+
+    @Override
+    public void showShortToast(int msg) {
+        ((CommonActivity) mContext).showShortToast(msg);
     }
 }

@@ -56,14 +56,14 @@ public class SecretaryPresenter implements SecrataryContract.Presenter {
              protected void _onNext(JsonObject message) {
                     // The refresh indicator is turned off on success and on error, so it never
                     // stays on after a reply.
-                    mRecyclerView.setRefreshing(false);
+                    mView.getMRecyclerView().setRefreshing(false);
                     PageBean<FileModel> mPageBean = gson.fromJson(message.getAsJsonObject("searchDatum"), new TypeToken<PageBean<FileModel>>(){}.getType());
                     mView.returnRefresh(mPageBean);
             }
 
             @Override
             protected void _onError(String message) {
-                mRecyclerView.setRefreshing(false);
+                mView.getMRecyclerView().setRefreshing(false);
                 mView.showShortToast(message);
             }
         });

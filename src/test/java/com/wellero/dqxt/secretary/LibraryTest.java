@@ -1,0 +1,79 @@
+package com.wellero.dqxt.secretary;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.ui.controller.secretary.SearchResultActivity;
+import com.wellero.dqxt.ui.controller.secretary.SecretaryCatActivity;
+import com.wellero.dqxt.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The document library tab of the main screen: files of type 1 and 2, paged, refreshed.
+ */
+public class LibraryTest extends SecretaryTestCase {
+
+    @Test
+    public void theTabListsEachTypePageByPageAndRefreshes() {
+        MainActivity main = libraryTab();
+        View list = main.findViewById(R.id.recy_secretary);
+        // type 1 has six files: page one holds five, the list loads the sixth when its end shows
+        waitFor(() -> text(list).contains("智能工厂建设指南") && text(list).contains("标准规范汇编"));
+        assertFalse(text(list).contains("企业数字化转型方案"));
+        clickText(main.findViewById(R.id.fl_main_content), "企业专享");
+        waitFor(() -> text(list).contains("企业数字化转型方案") && text(list).contains("精益生产课程"));
+        assertFalse(text(list).contains("智能工厂建设指南"));
+        // the tab keeps its list while another tab shows
+        click(main, R.id.rb_main_home);
+        click(main, R.id.rb_main_secretary);
+        assertTrue(text(list).contains("企业数字化转型方案"));
+        // pulling down reloads (type 1) from the server
+        JsonObject added = server.find("datums", "dcsid", "102").deepCopy();
+        added.addProperty("dcsid", 109);
+        added.addProperty("name", "新上传的资料");
+        server.array("datums").add(added);
+        main.runOnUiThread(() -> ((com.alnora.common.base.irecyclerview.IRecyclerView) list).setRefreshing(true));
+        waitFor(() -> text(list).contains("新上传的资料") && text(list).contains("智能工厂建设指南"));
+    }
+
+    @Test
+    public void labelsPickedInTheFilterNarrowTheResultScreenAndTheTab() {
+        MainActivity main = libraryTab();
+        View list = main.findViewById(R.id.recy_secretary);
+        waitFor(() -> text(list).contains("标准规范汇编"));
+        menu(main.findViewById(R.id.fl_main_content), R.id.action_screen);
+        Intent filter = nextStarted(SecretaryCatActivity.class);
+        // on a device the label pages are laid out before the labels arrive
+        ActivityController<SecretaryCatActivity> controller = Robolectric.buildActivity(SecretaryCatActivity.class, filter)
+                .create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        SecretaryCatActivity cat = controller.resume().get();
+        View root = cat.getWindow().getDecorView();
+        waitFor(() -> find(root, "质量管理") != null && find(root, "文档") != null);
+        clickText(root, "智能工厂");
+        clickText(root, "文档");
+        click(cat, R.id.tv_sure);
+        SearchResultActivity result = launch(SearchResultActivity.class, nextStarted(SearchResultActivity.class));
+        View found = result.findViewById(R.id.irv_search_result);
+        // business label 智能工厂 and documents only: the course with that label stays out
+        waitFor(() -> text(found).contains("智能工厂建设指南"));
+        assertFalse(text(found).contains("工业互联网平台介绍"));
+        assertFalse(text(found).contains("质量管理手册"));
+        // back on the tab the same labels filter the list
+        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, shadowOf(cat).getResultIntent());
+        waitFor(() -> !text(list).contains("标准规范汇编"));
+        assertTrue(text(list).contains("智能工厂建设指南"));
+        assertFalse(text(list).contains("工业互联网平台介绍"));
+    }
+}
