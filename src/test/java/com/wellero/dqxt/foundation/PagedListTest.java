@@ -121,6 +121,8 @@ public class PagedListTest extends AppTestCase {
         PageListHelper helper = new PageListHelper(list);
         helper.setPageListListener(asked::add);
         list.setRefreshing(true);
+        // the refresh callback follows once the header shows
+        idle();
         assertEquals("[1]", asked.toString());
 
         // page 1 of 2 arrives the way the presenters hand it on; the short list asks for page 2
