@@ -64,8 +64,8 @@ public class AdapterSecretaryList extends CommonRecyclViewAdapter<FileModel> {
                             .setVisible(R.id.tv_video_new_teacher, false)
                             .setText(R.id.btn_video, mData.getFiletypestr())
                             .setText(R.id.btn_video_type, mData.getLebusiness())
-                            .setVisible(R.id.btn_video_type, mData.getLebusiness() == null)
-                            .setVisible(R.id.btn_video, mData.getFiletypestr() == null)
+                            .setVisible(R.id.btn_video_type, mData.getLebusiness() != null)
+                            .setVisible(R.id.btn_video, mData.getFiletypestr() != null)
                             .setVisible(R.id.tv_video_time, false);
                 }
             }
