@@ -227,14 +227,16 @@ public class CourseNewPresenter implements BasePresenter {
      * @param time
      */
     public void savePlayRecord(Integer cwid,int time,Integer vvid,Integer srcid,Integer src, Integer gaid, Integer gstid){
-        // cwid, time, vvid, srcid and src are always put. Only gaid and gstid are left out when
-        // null.
+        // cwid, time, vvid and src are always put. srcid, gaid and gstid are left out when null
+        // (a query map takes no null value).
         params = new HashMap<>();
         params.putAll(Session.initialize().getParam());
         params.put("cwid",cwid);
         params.put("time",time);
         params.put("vvid",vvid);
-        params.put("srcid",srcid);
+        if(srcid != null){
+            params.put("srcid",srcid);
+        }
         params.put("src", src);
         if(gaid != null){
             params.put("gaid", gaid);
@@ -266,9 +268,11 @@ public class CourseNewPresenter implements BasePresenter {
                 .subscribe(new RxDataScriber<ResponseInfo>(){
                     @Override
                     protected void _onNext(ResponseInfo body) {
-                        // After a delete, the whole detail is reloaded through the view. Delete
-                        // errors are ignored.
-                        mView.getDetail();
+                        // After a delete, the comment list is reloaded from page 1, as after a
+                        // new comment. Delete errors are ignored.
+                        mView.pagenum=1;
+                        mView.isRefresh=true;
+                        getCommentList(mView.dcsid,mView.pagenum);
                     }
 
                     @Override

@@ -1,0 +1,67 @@
+package com.wellero.dqxt.secretary;
+
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.ui.controller.cw.CourseNewActivity;
+import com.wellero.dqxt.ui.controller.secretary.SecretaryOpenActivity;
+import com.wellero.dqxt.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A document of the library opens for preview and download; a course opens the video screen.
+ */
+public class OpenFileTest extends SecretaryTestCase {
+
+    private File download;
+
+    @Before
+    public void downloadFolder() {
+        // the device's Download folder
+        download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+    }
+
+    private SecretaryOpenActivity open(MainActivity main, String name) {
+        View list = main.findViewById(R.id.recy_secretary);
+        waitFor(() -> find(list, name) != null);
+        clickText(list, name);
+        return launch(SecretaryOpenActivity.class, nextStarted(SecretaryOpenActivity.class));
+    }
+
+    @Test
+    public void aDocumentShowsItsPreviewAndDownloadsAndACourseOpensTheVideoScreen() throws Exception {
+        MainActivity main = libraryTab();
+        SecretaryOpenActivity open = open(main, "智能工厂建设指南");
+        WebView preview = (WebView) open.findViewById(R.id.wv_detail);
+        waitFor(() -> "http://server.example/upload/doc/101.pdf".equals(shadowOf(preview).getLastLoadedUrl()));
+        click(open, R.id.btn_file_download);
+        waitFor(() -> open.findViewById(R.id.btn_file_open).getVisibility() == View.VISIBLE);
+        File file = new File(download, "101智能工厂建设指南.pdf");
+        assertEquals("智能工厂建设指南：规划、实施、评估。", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        // a file that is no document opens as a course
+        clickText(main.findViewById(R.id.recy_secretary), "工业互联网平台介绍");
+        assertEquals(103, nextStarted(CourseNewActivity.class).getIntExtra("dscid", -1));
+    }
+
+    @Test
+    public void aFileTheServerLacksFailsTheDownloadAndOffersARetry() {
+        SecretaryOpenActivity open = open(libraryTab(), "质量管理手册");
+        click(open, R.id.btn_file_download);
+        waitFor(() -> open.findViewById(R.id.img_download_restart).getVisibility() == View.VISIBLE);
+        assertEquals(open.getString(R.string.txt_download_failed), text(open.findViewById(R.id.tv_download)).trim());
+        assertFalse(new File(download, "102质量管理手册.docx").exists());
+    }
+}
