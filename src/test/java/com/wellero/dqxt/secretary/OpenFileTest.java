@@ -1,5 +1,6 @@
 package com.wellero.dqxt.secretary;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import com.wellero.dqxt.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +53,11 @@ public class OpenFileTest extends SecretaryTestCase {
         waitFor(() -> open.findViewById(R.id.btn_file_open).getVisibility() == View.VISIBLE);
         File file = new File(download, "101智能工厂建设指南.pdf");
         assertEquals("智能工厂建设指南：规划、实施、评估。", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        // the downloaded file goes to an app that shows it
+        click(open, R.id.btn_file_open);
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.wellero.dqxt.fileprovider/download/101%E6%99%BA%E8%83%BD%E5%B7%A5%E5%8E%82%E5%BB%BA%E8%AE%BE%E6%8C%87%E5%8D%97.pdf", view.getData().toString());
         // a file that is no document opens as a course
         clickText(main.findViewById(R.id.recy_secretary), "工业互联网平台介绍");
         assertEquals(103, nextStarted(CourseNewActivity.class).getIntExtra("dscid", -1));
