@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.controller.cw.CourseNewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +44,14 @@ public class CourseTest extends SecretaryTestCase {
         CourseNewActivity course = controller.get();
         waitFor(() -> text(course.findViewById(R.id.rcy_chapters)).contains("第二章 应用案例"));
         return course;
+    }
+
+    /** Leaves the screen (its play-record timer stops). */
+    @After
+    public void leave() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private JsonObject comment(String content) {
