@@ -94,6 +94,7 @@ public class AppServer {
                 .getAsJsonObject();
         account = AccountApi.register(this);
         ExamApi.register(this);
+        MaturityApi.register(this);
         DatumApi.register(this);
     }
 
