@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Face-to-face training (mobile/api2/studentact.do and traingroup.do, by cmd) and the chat user lookup (user.do
  * get_info). A training is data.trainings[] {tpid, title, mode, regendtime, starttime, intro, memo, imgroupid,
- * isappoint, appoint, arranage, belongings, attention, tasks[{TT_ID, TT_TYPE 1 course, TT_TITLE, TT_STARTTIME,
+ * isappoint, appoint, arranage, belongings, attention, previews[dcsid of data.datums], tasks[{TT_ID, TT_TYPE 1 course, TT_TITLE, TT_STARTTIME,
  * TT_STARTTIME_STR, TT_TEACHERNAME, ...}], students[{USR_NAME, USR_UNTNAME, USR_MOBILE, USR_EMAIL, RS_MEMO}]};
  * a user's answer is data.trainConfirms[] {tpid, userid, confirm 2 joined, 3 waiting, 4 removed, 5 declined,
  * 6 finished, reason, arranage}; data.trainScores[] {tpid, ttid, userid, content, multiple, taskskill, funny,
@@ -46,6 +46,13 @@ class TrainApi {
                     return confirm(s, userid, train, r);
                 case "getTrainDetail":
                     return AppServer.info(detail(s, userid, train));
+                case "getPreviews": {
+                    JsonArray files = new JsonArray();
+                    for (JsonElement id : train.getAsJsonArray("previews")) {
+                        files.add(s.find("datums", "dcsid", id.getAsString()));
+                    }
+                    return AppServer.info(files);
+                }
                 case "getTrainStudents":
                 case "searchStudent": {
                     String text = cmd.equals("searchStudent") ? r.get("text", "") : "";

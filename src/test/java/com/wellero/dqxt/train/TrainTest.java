@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.chat.ChatActivity;
+import com.wellero.dqxt.ui.controller.cw.CourseNewActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainDebateGroupActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainGroupMemberActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainKnowActivity;
@@ -30,6 +31,7 @@ import com.wellero.dqxt.ui.controller.home.train.TrainO2ODetailSubGradeActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainO2OFragment;
 import com.wellero.dqxt.ui.controller.home.train.TrainO2OGetSummaryActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainO2OSubSummarizeActivity;
+import com.wellero.dqxt.ui.controller.home.train.TrainPreparationActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainSearchGroupMemberActivity;
 import com.wellero.dqxt.ui.view.common.DqxtRatingBarView;
 
@@ -95,6 +97,15 @@ public class TrainTest extends AppTestCase {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row (or the view) that shows the text. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
     /** The user's stored answer to a training, or null. */
@@ -198,6 +209,13 @@ public class TrainTest extends AppTestCase {
     @Test
     public void summaryIsStoredAndReadBack() {
         TrainO2ODetailActivity detail = detail();
+        click(detail, R.id.ly_traino2odetail_preparation);
+        TrainPreparationActivity preparation = launch(TrainPreparationActivity.class, nextStarted(TrainPreparationActivity.class));
+        View files = preparation.findViewById(R.id.lv_trainpreparation);
+        waitFor(() -> text(files).contains("智能工厂建设指南") && text(files).contains("工业互联网平台介绍"));
+        tapText(files, "工业互联网平台介绍");
+        assertEquals(103, nextStarted(CourseNewActivity.class).getIntExtra("dscid", 0));
+
         ListView listview = detail.listview;
         int last = listview.getAdapter().getCount() - 1;
         assertTrue(text(row(listview, last)).contains("写总结"));
@@ -270,7 +288,7 @@ public class TrainTest extends AppTestCase {
         EaseChatFragment fragment = (EaseChatFragment) group.getSupportFragmentManager().findFragmentById(R.id.container);
         fragment.getInputView().setText("大家好");
         tap(fragment.getSendButton());
-        tap(find(fragment.getListView(), "张三"));
+        tapText(fragment.getListView(), "张三");
         Intent card = nextStarted(TrainMemberDetailActivity.class);
         assertEquals("张三", card.getStringExtra("name"));
         assertEquals("市工信局", card.getStringExtra("unit"));
