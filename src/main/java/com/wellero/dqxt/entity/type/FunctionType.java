@@ -1,6 +1,7 @@
 package com.wellero.dqxt.entity.type;
 
 import com.wellero.dqxt.ui.controller.home.exam.ExamActivity;
+import com.wellero.dqxt.ui.controller.home.train.TrainO2OActivity;
 import com.wellero.dqxt.ui.home.MenuCenterActivity;
 import com.wellero.dqxt.ui.maturity.kotlin.EconomicActivity;
 import com.wellero.dqxt.ui.maturity.kotlin.MaturityActivity;
@@ -23,7 +24,8 @@ public enum FunctionType {
     MES(5, MesActivity.class),   //MES
     EXAM(6, ExamActivity.class),   //考试
     MATURITY(7, MaturityActivity.class),   //成熟度测评
-    ECONOMIC(8, EconomicActivity.class);   //经济指标测评
+    ECONOMIC(8, EconomicActivity.class),   //经济指标测评
+    TRAIN(9, TrainO2OActivity.class);   //面授培训
 
     private int pmid;
     public Class<?> clazz;
