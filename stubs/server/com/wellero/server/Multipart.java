@@ -4,7 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Reads a multipart/form-data body: text parts become parameters, file parts go to Request.files. */
+/** Reads a multipart/form-data body: text parts become parameters, file parts go to Request.files (their
+ * file name to the parameter "<name>.filename"). */
 class Multipart {
 
     static void parse(byte[] body, String contentType, AppServer.Request request) {
@@ -25,6 +26,8 @@ class Multipart {
                 String name = attribute(headers, "name");
                 if (headers.contains("filename=")) {
                     request.files.put(name, content);
+                    request.params.computeIfAbsent(name + ".filename", k -> new ArrayList<>())
+                            .add(attribute(headers, "filename"));
                 } else if (name != null) {
                     request.params.computeIfAbsent(name, k -> new ArrayList<>())
                             .add(new String(content, StandardCharsets.UTF_8));

@@ -91,9 +91,10 @@ public class PlanCommentFragment extends MVPBaseFragment<PlanCommentPresenter> {
                             dialog.dismiss();
                         })
                         .setNegativeButton(R.string.btn_cancel, v -> dialog.dismiss())
-                        .create();
+                        .show();
             }
         });
+        mPresenter.getComments();
     }
 
 

@@ -79,9 +79,8 @@ public class ProjectDetailActivity extends MVPBaseActivity<ProjectDetailPrensent
 
     @Override
     protected void initInjector() {
-        // The presenter receives rfid by value, so it sees whatever init has set by the time this
-        // runs.
-        mPresenter = new ProjectDetailPrensenter(this, rfid);
+        // initInjector runs before init, so rfid is read from the intent here.
+        mPresenter = new ProjectDetailPrensenter(this, getIntent().getIntExtra("rfid", -1));
     }
 
     @Override

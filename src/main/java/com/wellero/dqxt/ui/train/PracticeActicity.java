@@ -118,6 +118,13 @@ public class PracticeActicity extends MVPBaseActivity<Practicepresenter> {
                 .setTitle(strTitle)
                 .setNavigationIcon(R.drawable.ic_back)
                 .setNavigationOnClickListener(view -> finish());
+        mPresenter.getData();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPresenter.onActivityResult(requestCode, resultCode, data);
     }
 
     public void setUpView(TaskModel data) {
