@@ -96,6 +96,7 @@ public class AppServer {
         ExamApi.register(this);
         MaturityApi.register(this);
         DatumApi.register(this);
+        OaApi.register(this);
         TrainApi.register(this);
     }
 

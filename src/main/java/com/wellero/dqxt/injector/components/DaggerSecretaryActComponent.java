@@ -8,6 +8,7 @@ import com.wellero.dqxt.net.model.DatumModel;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryActivity;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
 import com.wellero.dqxt.ui.controller.secretary.presenter.SecretaryPresenter;
+import com.wellero.dqxt.ui.oa.module.pan.SecretaryActivityT;
 
 import dagger.internal.Preconditions;
 
@@ -61,6 +62,16 @@ public final class DaggerSecretaryActComponent implements SecretaryActComponent 
 
   private SecretaryFragment injectSecretaryFragment(SecretaryFragment instance) {
     MVPBaseFragment_MembersInjector.injectMPresenter(instance, getSecretaryPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(SecretaryActivityT activity) {
+    injectSecretaryActivityT(activity);
+  }
+
+  private SecretaryActivityT injectSecretaryActivityT(SecretaryActivityT instance) {
+    MVPBaseActivity_MembersInjector.injectMPresenter(instance, getSecretaryPresenter());
     return instance;
   }
 

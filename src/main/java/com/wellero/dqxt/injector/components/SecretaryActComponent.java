@@ -4,6 +4,7 @@ import com.wellero.dqxt.injector.modules.fragment.SecretaryModule;
 import com.wellero.dqxt.injector.modules.http.DatumHttpModule;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryActivity;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
+import com.wellero.dqxt.ui.oa.module.pan.SecretaryActivityT;
 
 import dagger.Component;
 
@@ -13,4 +14,6 @@ public interface SecretaryActComponent {
     void inject(SecretaryActivity activity);
 
     void inject(SecretaryFragment fragment);
+
+    void inject(SecretaryActivityT activity);
 }

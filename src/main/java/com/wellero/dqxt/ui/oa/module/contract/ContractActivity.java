@@ -122,6 +122,8 @@ public class ContractActivity extends MVPBaseActivity<ContractPresenter> {
         });
 
         refreshTip();
+        // 打开时加载 unitId 这一级
+        mPresenter.getUnitAndUser();
     }
 
     /**

@@ -1,0 +1,168 @@
+package com.wellero.dqxt.oa;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.easeui.ui.EaseChatFragment;
+import com.wellero.dqxt.AppTestCase;
+import com.wellero.dqxt.R;
+import com.wellero.dqxt.ui.chat.ChatActivity;
+import com.wellero.dqxt.ui.main.MainActivity;
+import com.wellero.dqxt.ui.message.ContactDetailActivity;
+import com.wellero.dqxt.ui.message.SearchContactActivity;
+import com.wellero.dqxt.ui.oa.fragment.OAMessageFragment;
+import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
+import com.wellero.dqxt.ui.oa.module.contract.ContractActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * OA: the contact tree and search, chat with a person and the conversation list, notices. The OA fragments have
+ * no host in the app, so a test shows them in the main screen's content frame.
+ */
+@Config(qualifiers = "h1400dp")
+public class OaTest extends AppTestCase {
+
+    @Before
+    public void noConversations() {
+        // the chat stand-in keeps its conversations in memory for the whole run
+        EMChatManager.getInstance().getAllConversations().clear();
+    }
+
+    /** Logs in and shows the fragment on a main screen whose lifecycle the test drives. */
+    private ActivityController<MainActivity> show(Fragment fragment) {
+        login("zhangsan", "123456");
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragment).commitNow();
+        return host;
+    }
+
+    /** From the message tab's search: types the text and opens the result that shows it. */
+    private static void search(View messageTab, String text, String result) {
+        messageTab.findViewById(R.id.tv_search).performClick();
+        SearchContactActivity search = launch(SearchContactActivity.class, nextStarted(SearchContactActivity.class));
+        type(search, R.id.et_search, text);
+        click(search, R.id.tv_search_btn);
+        waitFor(() -> find(search.findViewById(R.id.rv_contact), result) != null);
+        find(search.findViewById(R.id.rv_contact), result).performClick();
+    }
+
+    /** The clickable view (or its nearest clickable parent) that shows the text, or null. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTreeOpensAUnitGoesUpAndOpensAPerson() {
+        OAMessageFragment tab = OAMessageFragment.newInstance();
+        show(tab);
+        search(tab.getView(), "信息", "信息中心");
+        ContractActivity tree = launch(ContractActivity.class, nextStarted(ContractActivity.class));
+        View list = tree.findViewById(R.id.recyclerview);
+        waitFor(() -> text(list).contains("张三") && text(list).contains("王小五"));
+        assertFalse(text(list).contains("李四"));
+        assertEquals("联系人>市工信局>信息中心", text(tree.findViewById(R.id.tv_top_tip)).trim());
+        // back goes up to the company: its units and the people right below it
+        tree.onBackPressed();
+        waitFor(() -> text(list).contains("办公室") && text(list).contains("赵局长"));
+        assertFalse(tree.isFinishing());
+        assertEquals("联系人>市工信局", text(tree.findViewById(R.id.tv_top_tip)).trim());
+        find(list, "办公室").performClick();
+        waitFor(() -> text(list).contains("李四"));
+        find(list, "李四").performClick();
+        ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
+        assertTrue(text(detail.getWindow().getDecorView()).contains("李四\n女"));
+    }
+
+    @Test
+    public void theTreeShowsAFailedLoadAndRetriesOnTap() {
+        login("zhangsan", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContractActivity.class);
+        intent.putExtra("company", "市工信局");
+        intent.putParcelableArrayListExtra("dir", new java.util.ArrayList<>());
+        server.sessions.clear();
+        ContractActivity tree = launch(ContractActivity.class, intent);
+        waitFor(() -> text(tree.multiStateView).contains("加载失败"));
+        login("zhangsan", "123456");
+        tree.multiStateView.getView(1).performClick();
+        waitFor(() -> text(tree.multiStateView).contains("赵局长"));
+    }
+
+    @Test
+    public void aMessageToAPersonShowsInTheChatAndFirstInTheConversations() {
+        OAMessageFragment tab = OAMessageFragment.newInstance();
+        ActivityController<MainActivity> host = show(tab);
+        String[][] sends = {{"王", "王小五", "收到"}, {"李", "李四", "明天开会"}};
+        for (String[] send : sends) {
+            search(tab.getView(), send[0], send[1]);
+            ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
+            click(detail, R.id.btn_send);
+            ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
+            EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
+            fragment.getInputView().setText(send[2]);
+            fragment.getSendButton().performClick();
+            waitFor(() -> text(fragment.getListView()).contains(send[2]));
+            SystemClock.sleep(5);
+        }
+        // back on the message tab: the newest conversation first, named after the contact
+        host.pause().resume();
+        View list = tab.getView().findViewById(R.id.rv_conversation);
+        waitFor(() -> text(list).startsWith("李四\n明天开会\n"));
+        assertTrue(text(list).contains("王小五\n收到\n"));
+        find(list, "李四").performClick();
+        assertEquals("im_lisi", nextStarted(ChatActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void noticesListOneTypeNewestFirstAndClearTheUnreadCount() {
+        MainActivity main = login("zhangsan", "123456");
+        com.wellero.dqxt.helper.chat.MessageCompanyUtil.getInstance().updateMsg("元旦放假安排");
+        NotificationActivity.start(main, 2);
+        NotificationActivity company = launch(NotificationActivity.class, nextStarted(NotificationActivity.class));
+        View root = company.getWindow().getDecorView();
+        assertEquals("企业通知", ((Toolbar) company.findViewById(R.id.toolbar)).getTitle());
+        waitFor(() -> text(root).contains("元旦放假安排"));
+        assertTrue(text(root).indexOf("元旦放假安排") < text(root).indexOf("年终总结会"));
+        assertFalse(text(root).contains("专项资金"));
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("message_company", 0).getInt("unread", -1));
+
+        NotificationActivity.start(main, 1);
+        NotificationActivity government = launch(NotificationActivity.class, nextStarted(NotificationActivity.class));
+        View list = government.getWindow().getDecorView();
+        waitFor(() -> text(list).contains("工业互联网专项资金申报") && text(list).contains("中小企业数字化转型政策解读"));
+        assertFalse(text(list).contains("元旦放假安排"));
+    }
+}
