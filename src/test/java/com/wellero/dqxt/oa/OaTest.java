@@ -1,6 +1,7 @@
 package com.wellero.dqxt.oa;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
@@ -14,11 +15,14 @@ import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.chat.ChatActivity;
 import com.wellero.dqxt.ui.main.MainActivity;
+import com.wellero.dqxt.ui.news.AllNewsActivity;
 import com.wellero.dqxt.ui.message.ContactDetailActivity;
 import com.wellero.dqxt.ui.message.SearchContactActivity;
 import com.wellero.dqxt.ui.oa.fragment.OAMessageFragment;
+import com.wellero.dqxt.ui.oa.fragment.OAWorkFragment;
 import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 import com.wellero.dqxt.ui.oa.module.contract.ContractActivity;
+import com.wellero.dqxt.ui.oa.module.pan.SecretaryActivityT;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * OA: the contact tree and search, chat with a person and the conversation list, notices. The OA fragments have
@@ -83,6 +88,25 @@ public class OaTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theWorkTabOpensNewsAndTheCloudDiskThatListsEachType() {
+        OAWorkFragment tab = OAWorkFragment.newInstance();
+        show(tab);
+        tab.getView().findViewById(R.id.ll_news).performClick();
+        nextStarted(AllNewsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.getView().findViewById(R.id.ll_pan).performClick();
+        SecretaryActivityT pan = launch(SecretaryActivityT.class, nextStarted(SecretaryActivityT.class));
+        View list = pan.findViewById(R.id.recy_secretary);
+        // type 1 has six files in two pages
+        waitFor(() -> text(list).contains("智能工厂建设指南") && text(list).contains("标准规范汇编"));
+        assertFalse(text(list).contains("企业数字化转型方案"));
+        click(pan, R.id.tv_switch);
+        waitFor(() -> text(list).contains("企业数字化转型方案") && text(list).contains("精益生产课程"));
+        assertFalse(text(list).contains("智能工厂建设指南"));
+        assertEquals("企业专享", text(pan.findViewById(R.id.tv_switch)).trim());
     }
 
     @Test

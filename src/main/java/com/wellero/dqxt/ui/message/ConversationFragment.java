@@ -112,8 +112,8 @@ public class ConversationFragment extends MVPBaseFragment {
                 if (contact != null) {
                     name = contact.getName();
                 }
-                UserUtil.getInstance().setUserAvatar(mContext, item.getUserName(), (ImageView) helper.getView(R.id.img_head));
             }
+            UserUtil.getInstance().setUserAvatar(mContext, item.getUserName(), (ImageView) helper.getView(R.id.img_head));
             helper.setText(R.id.tv_name, name);
             helper.setText(R.id.tv_message, last.getBody() instanceof TextMessageBody
                     ? ((TextMessageBody) last.getBody()).getMessage() : "[图片]");
