@@ -11,6 +11,7 @@ import com.wellero.dqxt.ui.account.login.LoginActivity;
 import com.wellero.dqxt.ui.account.modify.ForgetPasswordActivity;
 import com.wellero.dqxt.ui.account.regist.RegistActivity;
 import com.wellero.dqxt.ui.main.MainActivity;
+import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 import com.wellero.dqxt.untils.Session;
 
 import org.junit.Test;
@@ -101,7 +102,8 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void anOpenedNotificationStartsTheMainScreenWithItsExtra() {
+    public void anOpenedNotificationStartsTheMainScreenWhichOpensItsNotices() {
+        login("zhangsan", "123456");
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         push.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"99\"}");
@@ -110,5 +112,7 @@ public class LoginTest extends AppTestCase {
         Intent main = nextStarted(MainActivity.class);
         JpushBean bean = main.getParcelableExtra("jpushbean");
         assertEquals(Integer.valueOf(99), bean.getType());
+        launch(MainActivity.class, main);
+        assertEquals(2, nextStarted(NotificationActivity.class).getIntExtra("type", 0));
     }
 }

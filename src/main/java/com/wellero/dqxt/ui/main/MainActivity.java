@@ -11,9 +11,11 @@ import com.alnora.common.base.CommonActivity;
 import com.alnora.common.utils.AppManager;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
+import com.wellero.dqxt.entity.bean.JpushBean;
 import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
 import com.wellero.dqxt.ui.home.HomeFragment;
+import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 
 import java.util.List;
 
@@ -47,6 +49,11 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
         rgMainTab.setOnCheckedChangeListener((group, checkedId) ->
                 switchTab(group.indexOfChild(group.findViewById(checkedId))));
         rgMainTab.check(R.id.rb_main_home);
+        // 点开的推送通知（JpushReceiver: 1 政策通知, 99 企业通知）打开对应的通知列表
+        JpushBean jpushBean = getIntent().getParcelableExtra("jpushbean");
+        if (jpushBean != null && (jpushBean.getType() == 1 || jpushBean.getType() == 99)) {
+            NotificationActivity.start(this, jpushBean.getType() == 99 ? 2 : 1);
+        }
     }
 
     /**
