@@ -10,7 +10,8 @@ import java.util.Date;
 
 /** Project declaration (ProjectService: document preview, sign-up with name/phone/sex, the user's sign-ups),
  * comments on a plan's material (PlanCommentService: paged, write, delete one's own) and the training practice
- * task (PracticeService: the task with the user's upload and the teacher's evaluation, the upload itself). */
+ * task (PracticeService: the task with the user's upload and the teacher's evaluation, the upload itself); the
+ * U-plan list of the test screens. */
 public class ProjectApi {
 
     static void register(AppServer s) {
@@ -116,6 +117,17 @@ public class ProjectApi {
             }
             s.array("planComments").remove(item);
             return AppServer.ok("删除成功");
+        });
+
+        // the U-plans, ten a page (PlanactService; the test screens list them)
+        s.on("/iext/mobile/uplan/UplanController/list.do", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.array("uplans")) {
+                JsonObject plan = e.getAsJsonObject().deepCopy();
+                plan.remove("members");
+                list.add(plan);
+            }
+            return AppServer.info(DatumApi.page(list, r.getInt("pageNum", 1), 10));
         });
 
         String practice = "/iext/mobile/train/PracticeController/";

@@ -1,5 +1,8 @@
 package com.wellero.dqxt.net.model;
 
+import com.alnora.common.imgsel.ResponseInfo;
+import com.wellero.dqxt.entity.bean.UplanBean;
+import com.wellero.dqxt.entity.model.PageBean;
 import com.wellero.dqxt.entity.model.ResponseBodyModel;
 import com.wellero.dqxt.net.service.PlanactService;
 
@@ -20,5 +23,9 @@ public class PlanctModel extends BaseModel {
 
     public Observable<ResponseBodyModel> gettaskdetail(HashMap<String, Object> params) {
         return planactService.gettaskdetail(params);
+    }
+
+    public Observable<ResponseInfo<PageBean<UplanBean>>> getUplanList(int pageNum) {
+        return planactService.getUplanList(pageNum);
     }
 }

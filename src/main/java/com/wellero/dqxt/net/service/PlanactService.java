@@ -2,6 +2,8 @@ package com.wellero.dqxt.net.service;
 
 import com.google.gson.JsonObject;
 import com.alnora.common.imgsel.ResponseInfo;
+import com.wellero.dqxt.entity.bean.UplanBean;
+import com.wellero.dqxt.entity.model.PageBean;
 import com.wellero.dqxt.entity.model.ResponseBodyModel;
 
 import io.reactivex.Observable;
@@ -38,4 +40,10 @@ public interface PlanactService {
      */
     @GET("mobile/api2/planact.do?cmd=taskAlFinish")
     Observable<ResponseInfo<JsonObject>> taskAlFinish(@Query("pstid") Integer pstid);
+
+    /**
+     * U计划列表，分页
+     */
+    @GET("/iext/mobile/uplan/UplanController/list.do")
+    Observable<ResponseInfo<PageBean<UplanBean>>> getUplanList(@Query("pageNum") Integer pageNum);
 }

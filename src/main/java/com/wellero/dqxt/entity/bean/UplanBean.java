@@ -1,0 +1,22 @@
+package com.wellero.dqxt.entity.bean;
+
+/**
+ * U计划
+ */
+public class UplanBean {
+    private int puid;
+    private String title;
+    private String introl;
+
+    public int getPuid() {
+        return puid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIntrol() {
+        return introl;
+    }
+}
