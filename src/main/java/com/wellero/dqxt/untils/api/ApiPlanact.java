@@ -2,7 +2,7 @@ package com.wellero.dqxt.untils.api;
 
 import com.google.gson.Gson;
 import com.wellero.dqxt.ui.model.PlanDetailModel;
-import com.wellero.dqxt.ui.model.PlanTalkDetailModel;
+import com.wellero.dqxt.entity.model.PlanTalkDetailModel;
 import com.wellero.dqxt.ui.model.ResponseDataArrayModel;
 import com.wellero.dqxt.ui.model.ResponseDataModel;
 import com.wellero.dqxt.untils.Session;

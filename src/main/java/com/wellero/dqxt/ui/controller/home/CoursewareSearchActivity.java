@@ -80,7 +80,7 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
         lySearch.setOnClickListener(CoursewareSearchActivity.this);
         lyBack.setOnClickListener(CoursewareSearchActivity.this);
 
-        sp = getSharedPreferences("coursewaresearchtaghistory", Context.MODE_WORLD_READABLE);
+        sp = getSharedPreferences("coursewaresearchtaghistory", Context.MODE_PRIVATE);
         // History is read from numbered keys "coursewaresearchtaghistory0",
         // "coursewaresearchtaghistory1" and so on. Reading stops at the first missing or empty
         // key, so nothing after a gap is loaded.

@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import com.alnora.common.utils.imageloader.ImageLoaderUtils;
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.bean.VideoBean;
+import com.wellero.dqxt.ui.model.CoursewareModel;
 import com.wellero.dqxt.untils.Session;
 
 import java.util.List;
 
 /**
- * List adapter for VideoBean rows in the item_video layout. The list is held by reference, so the
+ * List adapter for CoursewareModel rows in the item_video layout. The list is held by reference, so the
  * caller's changes appear after notifyDataSetChanged().
  */
 public class AdapterCourseware extends BaseAdapter {
     private Context context;
-    private List<VideoBean> listdata;
+    private List<CoursewareModel> listdata;
     private LayoutInflater mInflater;
 
-    public AdapterCourseware(Context context, List<VideoBean> listdata) {
+    public AdapterCourseware(Context context, List<CoursewareModel> listdata) {
         this.listdata = listdata;
         this.context = context;
         mInflater = LayoutInflater.from(context);
@@ -68,7 +68,7 @@ public class AdapterCourseware extends BaseAdapter {
         // The duration text is hidden on every bind, so no row in this list shows it, recycled or
         // not.
         vh.tvCwTime.setVisibility(View.GONE);
-        vh.tvCwName.setText(listdata.get(position).getName());
+        vh.tvCwName.setText(listdata.get(position).getTitle());
         vh.tvCwNum.setText(String.valueOf(listdata.get(position).getClicknum()));
         vh.tvCwTeacher.setText(listdata.get(position).getTchname());
         vh.tvCwComment.setText(String.valueOf(listdata.get(position).getCmmtnum()));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.model.GsRoomModel;
+import com.wellero.dqxt.ui.model.GsRoomModel;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.model.CoursewareTagModel;
+import com.wellero.dqxt.ui.model.CoursewareTagModel;
 
 import java.util.List;
 

@@ -209,7 +209,7 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
      */
     private void getRooming(){
         // Requests page pagenumdoing of the "正在进行" rooms, pagecount (20) per page.
-        ApiGsroom.getGsRoomList(pagenumdoing,pagecount,1,new HttpRequestResult() {
+        ApiGsroom.getGsRoomList(1,pagenumdoing,pagecount,new HttpRequestResult() {
 
             @Override
             public void httpRequestResult(Object... objects) {
@@ -244,7 +244,7 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
     private void getRoomWithnot(){
         // Same request shape as getRooming, with its own page counter, list and flag for the "未开始"
         // rooms.
-        ApiGsroom.getGsRoomList(pagenumwithout,pagecount,2,new HttpRequestResult() {
+        ApiGsroom.getGsRoomList(2,pagenumwithout,pagecount,new HttpRequestResult() {
             @Override
             public void httpRequestResult(Object... objects) {
                 listviewWithout.loadOver();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alnora.common.utils.imageloader.ImageLoaderUtils;
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.model.PlanListModel;
+import com.wellero.dqxt.ui.model.PlanModel;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class AdapterGroupAPlan extends BaseAdapter {
 
     private Context context;
     private LayoutInflater mInflater;
-    private List<PlanListModel> listdata;
+    private List<PlanModel> listdata;
 
     class ViewHolder {
         public ImageView imgPlan;
@@ -32,7 +32,7 @@ public class AdapterGroupAPlan extends BaseAdapter {
         public TextView mTvFinished;
     }
 
-    public AdapterGroupAPlan(Context context, List<PlanListModel> list) {
+    public AdapterGroupAPlan(Context context, List<PlanModel> list) {
         listdata = list;
         this.context = context;
         mInflater = LayoutInflater.from(context);
@@ -72,27 +72,27 @@ public class AdapterGroupAPlan extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        viewHolder.tvPlanName.setText(listdata.get(position).getTitle());
+        viewHolder.tvPlanName.setText(listdata.get(position).getName());
 
         // Both times must be non-null and at least 8 characters long: the start shows characters 0
         // to 7 and the end characters 4 to 7, each with '-' turned into '.'.
-        viewHolder.tvPlanTime.setText(listdata.get(position).getDataStarttime().substring(0, 8).replace('-', '.') + " - " +
-                listdata.get(position).getDataEndtime().substring(4, 8).replace('-', '.'));
+        viewHolder.tvPlanTime.setText(listdata.get(position).getStarttime().substring(0, 8).replace('-', '.') + " - " +
+                listdata.get(position).getEndtime().substring(4, 8).replace('-', '.'));
         // Statuses 1 and 2 differ only in the status icon; 3 also shows the finished label and a
         // blurred picture; other values set nothing.
         switch (listdata.get(position).getStatus()) {
             case 1://正常
-                ImageLoaderUtils.displayRound(convertView.getContext(), viewHolder.imgPlan, listdata.get(position).getReadimg());
+                ImageLoaderUtils.displayRound(convertView.getContext(), viewHolder.imgPlan, listdata.get(position).getImg());
                 viewHolder.mImageView.setImageResource(R.drawable.normal);
                 break;
             case 2://延误
-                ImageLoaderUtils.displayRound(convertView.getContext(), viewHolder.imgPlan, listdata.get(position).getReadimg());
+                ImageLoaderUtils.displayRound(convertView.getContext(), viewHolder.imgPlan, listdata.get(position).getImg());
                 viewHolder.mImageView.setImageResource(R.drawable.delay);
                 break;
             case 3://完成
                 viewHolder.mTvFinished.setVisibility(View.VISIBLE);
                 viewHolder.mImageView.setImageResource(R.drawable.finish);
-                ImageLoaderUtils.displayBlurAndRound(viewHolder.imgPlan.getContext(), viewHolder.imgPlan, listdata.get(position).getReadimg(), 20);
+                ImageLoaderUtils.displayBlurAndRound(viewHolder.imgPlan.getContext(), viewHolder.imgPlan, listdata.get(position).getImg(), 20);
                 break;
         }
 

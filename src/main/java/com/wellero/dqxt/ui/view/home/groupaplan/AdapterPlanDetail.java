@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellero.dqxt.R;
-import com.wellero.dqxt.entity.model.NewPlanDetailModel;
+import com.wellero.dqxt.ui.model.PlanDetailStageModel;
+import com.wellero.dqxt.ui.model.PlanDetailStageTaskModel;
 import com.wellero.dqxt.untils.FormatUtils;
 
 import java.util.List;
@@ -21,14 +22,14 @@ public class AdapterPlanDetail extends BaseExpandableListAdapter {
 
     /**
      * One entry per stage: each stage is a group and its task list holds the children, so
-     * getTasklist must not return null.
+     * getTask must not return null.
      */
-    private List<NewPlanDetailModel.StagelistBean> listdata;
+    private List<PlanDetailStageModel> listdata;
     private Context mContext;
     private LayoutInflater mInflater;
     private ViewHolderChild mVhc;
 
-    public AdapterPlanDetail(Context context, List<NewPlanDetailModel.StagelistBean> list) {
+    public AdapterPlanDetail(Context context, List<PlanDetailStageModel> list) {
         mContext = context;
         listdata = list;
         mInflater = LayoutInflater.from(context);
@@ -37,7 +38,7 @@ public class AdapterPlanDetail extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return listdata.get(i).getTasklist().get(i1);
+        return listdata.get(i).getTask().get(i1);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class AdapterPlanDetail extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int spos, int schild, boolean b, View view, ViewGroup viewGroup) {
-        NewPlanDetailModel.StagelistBean.TasklistBean pdstm = listdata.get(spos).getTasklist().get(schild);
+        PlanDetailStageTaskModel pdstm = listdata.get(spos).getTask().get(schild);
         // mVhc is a shared field, reassigned on every call from either a new holder or the
         // recycled view's tag.
         mVhc = null;
@@ -70,7 +71,7 @@ public class AdapterPlanDetail extends BaseExpandableListAdapter {
             case 1:
                 // File type is null-checked before unboxing; only 1 shows the flash icon, and any
                 // other value shows the document icon.
-                if (listdata.get(spos).getTasklist().get(schild).getFileType() != null && listdata.get(spos).getTasklist().get(schild).getFileType().intValue() == 1) {
+                if (listdata.get(spos).getTask().get(schild).getFileType() != null && listdata.get(spos).getTask().get(schild).getFileType().intValue() == 1) {
                     mVhc.imgChildType.setImageResource(R.mipmap.ic_flash);
                     if (pdstm.getVideoLength() != null) {
                         mVhc.tvLivetime.setVisibility(View.VISIBLE);
@@ -112,7 +113,7 @@ public class AdapterPlanDetail extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int i) {
-        return listdata.get(i).getTasklist().size();
+        return listdata.get(i).getTask().size();
     }
 
     @Override
