@@ -40,6 +40,9 @@ public class TrainPreparationActivity extends MVPBaseActivity<TrainPreparationPr
 
     @Override
     protected void initInjector() {
+        // presenter 一建好就按 getTpid() 取资料，所以先读 tpid
+        // A missing "tpid" extra yields 0 rather than failing.
+        tpid = getIntent().getIntExtra("tpid",0);
         DaggerTrainPreparationComponent.builder()
                 .trainHttpModule(new TrainHttpModule())
                 .trainPreparationModule(new TrainPreparationModule(this))
@@ -60,10 +63,6 @@ public class TrainPreparationActivity extends MVPBaseActivity<TrainPreparationPr
                 });
 
         recyclerView = (RecyclerView) findViewById(R.id.lv_trainpreparation);
-
-        // A missing "tpid" extra yields 0 rather than failing, and getTpid returns 0 until init
-        // has run.
-        tpid = getIntent().getIntExtra("tpid",0);
 
         // The adapter is given listdata, and item clicks below index listdata by adapter position,
         // so both must keep the same order.
@@ -89,7 +88,7 @@ public class TrainPreparationActivity extends MVPBaseActivity<TrainPreparationPr
     }
 
     /**
-     * Returns the id read from the intent in init. It is 0 if the extra was absent.
+     * Returns the id read from the intent in initInjector. It is 0 if the extra was absent.
      */
     public int getTpid(){
         return tpid;
