@@ -97,6 +97,8 @@ public class AppServer {
         MaturityApi.register(this);
         DatumApi.register(this);
         TrainApi.register(this);
+        PlanApi.register(this);
+        CoursewareApi.register(this);
     }
 
     static File dataDir() {

@@ -164,6 +164,14 @@ public class CoursewareDetailActivity extends BasicActivity implements
 					Global.newInstance().cwdetail_docollect(CoursewareDetailActivity.this, courseware, lyCollect);
 				}
 			});
+			final LinearLayout lyAttention = (LinearLayout) findViewById(R.id.cwdetail_ly_attention);
+			lyAttention.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					Global.newInstance().cwdetail_attention(CoursewareDetailActivity.this, courseware, tvAtetention, lyAttention);
+				}
+			});
 			mDetailLayout = (CoursewareDetailLayout) findViewById(R.id.detail);
 			adapterCwEvaluate=new AdapterCwEvaluate(this,listcwevaluate);
 			adapterCwChapter=new AdapterCwChapter(this, listsSections);

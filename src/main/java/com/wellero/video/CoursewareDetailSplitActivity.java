@@ -178,6 +178,12 @@ public class CoursewareDetailSplitActivity extends BasicActivity implements Basi
                 Global.newInstance().cwdetail_docollect(CoursewareDetailSplitActivity.this, courseware, lyCollect);
             }
         });
+        final LinearLayout lyAttention = (LinearLayout) findViewById(R.id.cwdetail_ly_attention);
+        lyAttention.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                Global.newInstance().cwdetail_attention(CoursewareDetailSplitActivity.this, courseware, tvAtetention, lyAttention);
+            }
+        });
 
         mDetailLayout = (CoursewareDetailLayout) findViewById(R.id.detail_split);
 

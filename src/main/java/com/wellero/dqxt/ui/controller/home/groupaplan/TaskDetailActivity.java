@@ -142,7 +142,7 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailPresenter> imp
                 // reports back through myHandler.
                 if (!memourl.equals("")){
                     startProgressDialog();
-                    Thread thread = new Thread(new PDFDownload("https://mobile.learning.example"+memourl+"?",myHandler));
+                    Thread thread = new Thread(new PDFDownload("https://mobile.learning.example"+memourl,myHandler));
                     thread.start();
                 }else{
                     Intent intent=new Intent(TaskDetailActivity.this,TaskSubmissionActivity.class);
@@ -175,8 +175,8 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailPresenter> imp
     }
 
     /**
-     * Receives the download result: what 0 is a failure and what 1 is a success. The progress
-     * dialog is closed for every message, including other values.
+     * Receives the download result: what 0 is a failure and what 3 is a finished download. The
+     * progress dialog is closed for every message, including other values.
      */
     Handler myHandler = new Handler() {
         @Override
@@ -186,7 +186,7 @@ public class TaskDetailActivity extends MVPBaseActivity<TaskDetailPresenter> imp
                 case 0:
                     showShortToast(R.string.document_err);
                     break;
-                case 1:
+                case 3:
                     String livesuffix=memourl.substring(memourl.length()-4);
                     // The name keeps its leading slash. For example, memo "/files/a b.pdf" gives
                     // ".../Download/a b.pdf", which becomes ".../Download/ab.pdf" after spaces are
