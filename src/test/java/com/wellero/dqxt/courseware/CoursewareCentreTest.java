@@ -81,8 +81,9 @@ public class CoursewareCentreTest extends AppTestCase {
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_coursewaresearch_searchresult).getVisibility());
         // a courseware with handouts opens the split player
         pick(found, 1);
-        Intent player = nextStarted(CoursewareDetailSplitActivity.class);
-        assertEquals("消防安全知识", player.getStringExtra("cwtitle"));
+        CoursewareDetailSplitActivity player = launch(CoursewareDetailSplitActivity.class, nextStarted(CoursewareDetailSplitActivity.class));
+        waitFor(() -> text(player.findViewById(R.id.detail_split)).contains("类型：三分屏"));
+        assertEquals("消防安全知识", text(player.findViewById(R.id.tv_cwname)).trim());
         // a PDF courseware is not played here
         type(search, R.id.edt_coursewaresearch, "汇编");
         click(search, R.id.ly_coursewaresearch_search);
