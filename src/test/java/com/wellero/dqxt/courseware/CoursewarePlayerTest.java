@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h1600dp")
@@ -55,7 +54,7 @@ public class CoursewarePlayerTest extends AppTestCase {
         assertEquals("安全生产法解读\n学时：2      学分：1\n类型：单分屏\n简介：安全生产法的主要条款\n", text((View) player.findViewById(R.id.tv_coursewaredetail_cwname).getParent()));
         assertEquals("01\n总则\n02\n生产经营单位的安全生产保障\n", text(player.findViewById(R.id.listview_coursewaredetail_chapter)));
         click(player, R.id.ly_coursewaredetail_evaluate);
-        assertTrue(text(player.findViewById(R.id.listview_coursewaredetail_evaluate)).contains("李四        2018-03-05 09:30\n讲得很清楚"));
+        waitFor(() -> text(player.findViewById(R.id.listview_coursewaredetail_evaluate)).contains("李四        2018-03-05 09:30\n讲得很清楚"));
         // the video is ready when the buffering spinner goes: play it for a second
         ViewGroup video = player.findViewById(R.id.mediaview);
         waitFor(() -> video.getChildAt(2).getVisibility() == View.INVISIBLE);
