@@ -93,9 +93,11 @@ public class AppServer {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         account = AccountApi.register(this);
+        HomeApi.register(this);
         ExamApi.register(this);
         MaturityApi.register(this);
         DatumApi.register(this);
+        OaApi.register(this);
         TrainApi.register(this);
         PlanApi.register(this);
         CoursewareApi.register(this);

@@ -219,7 +219,8 @@ public class ExamTest extends AppTestCase {
         assertTrue(((Toolbar) exam.findViewById(R.id.toolbar)).getTitle().toString().startsWith("00:00:0"));
         assertFalse(submitted(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("时间到试卷自动提交", ShadowToast.getTextOfLatestToast());
+        // the answer to the submission may already have come (and shown its own toast)
+        assertTrue(ShadowToast.showedToast("时间到试卷自动提交"));
         waitFor(exam::isFinishing);
         assertEquals(10, paper(2).get("score").getAsInt());
     }
