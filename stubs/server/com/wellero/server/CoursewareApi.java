@@ -258,20 +258,25 @@ class CoursewareApi {
         }
         JsonArray rows = new JsonArray();
         for (JsonObject cw : found) {
-            JsonObject row = new JsonObject();
-            row.add("cwid", cw.get("cwid"));
-            row.add("title", cw.get("title"));
-            row.add("cwtype", cw.get("type"));
-            row.add("imgurl", cw.get("imgurl"));
-            row.add("compressimg", cw.get("imgurl"));
-            row.add("tchname", cw.get("tchname"));
-            row.add("clicknum", cw.get("clicknum"));
-            row.addProperty("cmmtnum", comments(s, cw.get("cwid").getAsInt()).size());
-            row.addProperty("cltnum", count(s, "cwCollects", cw));
-            row.addProperty("scale", films(cw) == 0 ? 0 : 100f * progress(s, userid, cw).size() / films(cw));
-            rows.add(row);
+            rows.add(row(s, userid, cw));
         }
         return TrainApi.page(rows, r.getInt("pagenum", 1), r.getInt("perpagecount", 20));
+    }
+
+    /** A courseware in a list: its counts and how much of it (scale, in %) the user has seen. */
+    static JsonObject row(AppServer s, int userid, JsonObject cw) {
+        JsonObject row = new JsonObject();
+        row.add("cwid", cw.get("cwid"));
+        row.add("title", cw.get("title"));
+        row.add("cwtype", cw.get("type"));
+        row.add("imgurl", cw.get("imgurl"));
+        row.add("compressimg", cw.get("imgurl"));
+        row.add("tchname", cw.get("tchname"));
+        row.add("clicknum", cw.get("clicknum"));
+        row.addProperty("cmmtnum", comments(s, cw.get("cwid").getAsInt()).size());
+        row.addProperty("cltnum", count(s, "cwCollects", cw));
+        row.addProperty("scale", films(cw) == 0 ? 0 : 100f * progress(s, userid, cw).size() / films(cw));
+        return row;
     }
 
     /** The detail the player shows; opening it counts a click. */
