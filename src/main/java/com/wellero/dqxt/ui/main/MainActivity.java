@@ -13,6 +13,7 @@ import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
+import com.wellero.dqxt.ui.personal.PersonalFragment;
 
 import java.util.List;
 
@@ -55,6 +56,8 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
         switch (index) {
             case 1:
                 return new SecretaryFragment();
+            case 2:
+                return new PersonalFragment();
             default:
                 return null;
         }

@@ -19,14 +19,15 @@ import com.wellero.dqxt.injector.modules.fragment.PersonalModule
 import com.wellero.dqxt.injector.modules.http.PublicHttpModule
 import com.wellero.dqxt.ui.account.modify.SetInfoActivity
 import com.wellero.dqxt.ui.cw.CacheManagerActivity
+import com.wellero.dqxt.ui.controller.myself.CoursewareCollectActivity
+import com.wellero.dqxt.ui.controller.myself.CoursewareRecordActivity
 import com.wellero.dqxt.ui.demand.MyDemandListActivty
 import com.wellero.dqxt.ui.mall.OrderListActivity
-import com.wellero.dqxt.ui.myself.CollectListActivity
 import com.wellero.dqxt.ui.personal.contract.PersonalContract
 import com.wellero.dqxt.ui.personal.notification.newversion.NotificationActivity
 import com.wellero.dqxt.ui.personal.presenter.PersonalPresenter
 import com.wellero.dqxt.ui.plan.PlanActivity
-import com.wellero.dqxt.ui.setting.SettingActivtiy
+import com.wellero.dqxt.ui.controller.myself.SettingActivtiy
 import com.wellero.dqxt.untils.AppSplitUtils
 import com.wellero.dqxt.untils.Session
 
@@ -169,13 +170,13 @@ class PersonalFragment : MVPBaseFragment<PersonalPresenter>(), PersonalContract.
 
     @OnClick(R.id.ll_myself_record)
     fun toRecord() {
-        LearningRecordActivity.startAction(mContext as CommonActivity)
+        CoursewareRecordActivity.startAction(mContext as CommonActivity)
     }
 
 
     @OnClick(R.id.ll_myself_collection)
     fun toCollection() {
-        CollectListActivity.startAction(mContext as CommonActivity)
+        CoursewareCollectActivity.startAction(mContext as CommonActivity)
     }
 
     @OnClick(R.id.ly_personal_attention)
@@ -188,7 +189,7 @@ class PersonalFragment : MVPBaseFragment<PersonalPresenter>(), PersonalContract.
         CacheManagerActivity.start(mContext as CommonActivity)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
     }

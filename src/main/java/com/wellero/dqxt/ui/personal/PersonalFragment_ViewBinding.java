@@ -42,7 +42,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ly_personal_info, "method 'setInfo'");
+    view = Utils.findRequiredView(source, R.id.img_personal_setting, "method 'setInfo'");
     view2131821681 = view;
     // Debounced listener: taps that arrive before the main thread has re-enabled clicks are
     // ignored. A fast double tap therefore opens one screen, not two.
@@ -54,7 +54,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
         target.setInfo();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ly_personal_demand, "method 'toMyDemandList'");
+    view = Utils.findRequiredView(source, R.id.ll_myself_my_demand, "method 'toMyDemandList'");
     view2131821691 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
         target.toPlan();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ly_personal_notifica, "method 'toNotification'");
+    view = Utils.findRequiredView(source, R.id.ll_myself_notification, "method 'toNotification'");
     view2131821685 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
         target.toNotification();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ly_personal_order, "method 'toOrder'");
+    view = Utils.findRequiredView(source, R.id.ll_myself_order, "method 'toOrder'");
     view2131821687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
         target.toOrder();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ly_item_setting, "method 'setAccount'");
+    view = Utils.findRequiredView(source, R.id.ly_personal_setting, "method 'setAccount'");
     view2131821696 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
         target.setAccount();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ly_personal_record, "method 'toRecord'");
+    view = Utils.findRequiredView(source, R.id.ll_myself_record, "method 'toRecord'");
     view2131821688 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public final class PersonalFragment_ViewBinding implements Unbinder {
         target.toRecord();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ly_personal_collection, "method 'toCollection'");
+    view = Utils.findRequiredView(source, R.id.ll_myself_collection, "method 'toCollection'");
     view2131821690 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import com.google.gson.JsonArray;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.BaseFragment;
 import com.wellero.dqxt.test.DqxtToast;
-import com.wellero.dqxt.ui.model.MessageModel;
+import com.wellero.dqxt.entity.model.MessageModel;
 import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.ui.view.message.AdapterMessage;
 import com.wellero.dqxt.untils.api.ApiMessage;

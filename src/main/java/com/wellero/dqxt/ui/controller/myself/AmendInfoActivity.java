@@ -115,6 +115,9 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
             case R.id.ly_amendinfo_back:
                 finish();
                 break;
+            case R.id.ly_amendinfo_name://修改姓名
+                startActivityForResult(new Intent(this, AmendNameActivity.class), AMENDNAME_INTENT_RESULT_REQUEST);
+                break;
             case R.id.ly_amendinfo_headerimg://修改头像
                 amendHeaderImg();
                 break;

@@ -7,11 +7,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnora.common.utils.AppManager;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.BaseActivity;
 import com.wellero.dqxt.base.Config;
 import com.wellero.dqxt.test.DqxtToast;
-import com.wellero.dqxt.ui.controller.LoginActivity;
+import com.wellero.dqxt.ui.account.login.LoginActivity;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
@@ -98,6 +99,7 @@ public class AmendPasswordActivity extends BaseActivity implements View.OnClickL
                 for (int i=0;i<Config.listActivity.size();i++){
                     Config.listActivity.get(i).finish();
                 }
+                AppManager.getAppManager().finishAllExceptActivity(LoginActivity.class);
                 break;
             case 106:
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);

@@ -1,6 +1,7 @@
 package com.wellero.dqxt.ui.controller.myself;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -8,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnora.common.base.CommonActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.wellero.Comm;
@@ -41,6 +43,10 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
      * request, and read when result 215 arrives. -1 means nothing is pending.
      */
     private int index = -1;//删除收藏的是集合中的第几条，-1为初始值，
+
+    public static void startAction(CommonActivity activity) {
+        activity.startActivity(new Intent(activity, CoursewareCollectActivity.class));
+    }
 
     @Override
     public int getLayoutId() {

@@ -1,9 +1,11 @@
 package com.wellero.dqxt.ui.controller.myself;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import com.alnora.common.base.CommonActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.wellero.Comm;
@@ -31,6 +33,10 @@ public class CoursewareRecordActivity extends BaseActivity implements HttpReques
     private int pagenum = 1;//页数
     private int perpagecount = 20;//一页的条数
     private boolean hasmore = true;//是否还有更多数据需要加载
+
+    public static void startAction(CommonActivity activity) {
+        activity.startActivity(new Intent(activity, CoursewareRecordActivity.class));
+    }
 
     @Override
     public int getLayoutId() {

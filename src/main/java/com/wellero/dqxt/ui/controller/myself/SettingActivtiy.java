@@ -10,12 +10,14 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnora.common.base.CommonActivity;
+import com.alnora.common.utils.AppManager;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.BaseActivity;
 import com.wellero.dqxt.base.Config;
-import com.wellero.dqxt.ui.controller.LoginActivity;
+import com.wellero.dqxt.ui.account.login.LoginActivity;
 import com.wellero.dqxt.untils.Session;
 
 /**
@@ -37,6 +39,11 @@ public class SettingActivtiy extends BaseActivity implements View.OnClickListene
      */
     private static final int INTENT_AMEND_EMAIL = 101;
     private static final int INTENT_AMEND_PHEONE = 102;
+
+    public static void startAction(CommonActivity activity) {
+        activity.startActivity(new Intent(activity, SettingActivtiy.class));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_setting;
@@ -193,5 +200,6 @@ public class SettingActivtiy extends BaseActivity implements View.OnClickListene
         for(int i = 0; i < Config.listActivity.size(); i ++) {
             Config.listActivity.get(i).finish();
         }
+        AppManager.getAppManager().finishAllExceptActivity(LoginActivity.class);
     }
 }
