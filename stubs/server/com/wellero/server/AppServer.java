@@ -93,6 +93,7 @@ public class AppServer {
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         account = AccountApi.register(this);
+        HomeApi.register(this);
         ExamApi.register(this);
         MaturityApi.register(this);
         DatumApi.register(this);

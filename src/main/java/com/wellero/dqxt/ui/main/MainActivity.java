@@ -13,6 +13,7 @@ import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
+import com.wellero.dqxt.ui.home.HomeFragment;
 import com.wellero.dqxt.ui.personal.PersonalFragment;
 
 import java.util.List;
@@ -54,6 +55,8 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new SecretaryFragment();
             case 2:
