@@ -98,7 +98,7 @@ public class AccountApi {
                 data.add("user", user.get("user"));
                 return AppServer.data(data);
             }
-            return AppServer.fail("unknown cmd " + cmd);
+            return PersonalApi.mobileUser(s, r, cmd);
         });
         s.on("/mobile/api2/user.do", r -> {
             String cmd = r.get("cmd", "");
@@ -146,6 +146,9 @@ public class AccountApi {
                 body.add("users", users);
                 body.addProperty("hasmore", page * size < found.size());
                 return AppServer.info(body);
+            }
+            if (cmd.equals("update_info")) {
+                return PersonalApi.updateInfo(s, r);
             }
             return AppServer.fail("unknown cmd " + cmd);
         });

@@ -98,6 +98,7 @@ public class AppServer {
         MaturityApi.register(this);
         DatumApi.register(this);
         TrainApi.register(this);
+        PersonalApi.register(this);
     }
 
     static File dataDir() {

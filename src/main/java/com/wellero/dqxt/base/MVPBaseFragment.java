@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * MVP Fragment 基类：加载布局 -> 绑定控件 -> 注入 presenter -> 初始化
+ * MVP Fragment 基类：加载布局 -> 绑定控件，视图建好后 -> 注入 presenter -> 初始化
  */
 public abstract class MVPBaseFragment<T extends BasePresenter> extends Fragment {
 
@@ -32,9 +32,17 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends Fragment 
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         mContext = getActivity();
+        return view;
+    }
+
+    /**
+     * 视图建好（getView() 已有）后注入 presenter 并初始化
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initInjector();
         init(view);
-        return view;
     }
 
     @Override
