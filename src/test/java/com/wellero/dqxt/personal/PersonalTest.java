@@ -30,6 +30,7 @@ import com.wellero.dqxt.ui.demand.MyDemandListActivty;
 import com.wellero.dqxt.ui.expert.ExpertMoreMsgActivity;
 import com.wellero.dqxt.ui.main.MainActivity;
 import com.wellero.dqxt.ui.mall.OrderListActivity;
+import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 import com.wellero.dqxt.ui.personal.MyAttentionExpertActivity;
 import com.wellero.dqxt.ui.plan.PlanActivity;
 import com.wellero.dqxt.ui.plan.UplanDetailActivity;
@@ -149,6 +150,9 @@ public class PersonalTest extends AppTestCase {
 
         SettingActivtiy settings = open(main, R.id.ly_personal_setting, SettingActivtiy.class);
         assertTrue(shown(settings).contains("zhangsan@example.com\n手机\n13800000001"));
+
+        click(main, R.id.ll_myself_notification);
+        assertEquals(2, nextStarted(NotificationActivity.class).getIntExtra("type", 0));
     }
 
     @Test

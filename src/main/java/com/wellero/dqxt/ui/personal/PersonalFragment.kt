@@ -23,8 +23,8 @@ import com.wellero.dqxt.ui.controller.myself.CoursewareCollectActivity
 import com.wellero.dqxt.ui.controller.myself.CoursewareRecordActivity
 import com.wellero.dqxt.ui.demand.MyDemandListActivty
 import com.wellero.dqxt.ui.mall.OrderListActivity
+import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity
 import com.wellero.dqxt.ui.personal.contract.PersonalContract
-import com.wellero.dqxt.ui.personal.notification.newversion.NotificationActivity
 import com.wellero.dqxt.ui.personal.presenter.PersonalPresenter
 import com.wellero.dqxt.ui.plan.PlanActivity
 import com.wellero.dqxt.ui.controller.myself.SettingActivtiy
