@@ -99,6 +99,8 @@ public class AppServer {
         DatumApi.register(this);
         OaApi.register(this);
         TrainApi.register(this);
+        PlanApi.register(this);
+        CoursewareApi.register(this);
         PersonalApi.register(this);
     }
 
