@@ -9,7 +9,8 @@ import java.util.List;
 
 /** The personal tab and the older "me" screens: the profile (mobileuser.do get_info, updatepassword,
  * upload_headimage; user.do update_info; modifySex, uploadHeadImg), study hours and credits, messages, followed
- * experts, my demands, orders and U-plans. An uploaded head is served under its own new path. */
+ * experts, my demands, orders and U-plans, collected and studied coursewares. An uploaded head is served under its
+ * own new path. */
 public class PersonalApi {
 
     static final String USER = "/iext/mobile/user/";
@@ -44,6 +45,10 @@ public class PersonalApi {
             body.addProperty("hasmore", page * size < mine.size());
             return AppServer.info(body);
         }));
+
+        // collected coursewares and those the user has studied, newest first
+        s.on("/mobile/api2/mobilecollection.do", r -> signedIn(s, r, user -> coursewares(s, r, user, "cwCollects")));
+        s.on("/mobile/api2/mobilelearnrecord.do", r -> signedIn(s, r, user -> coursewares(s, r, user, "cwProgress")));
 
         s.on(EXPERT + "detail.do", r -> signedIn(s, r, user -> {
             JsonObject expert = s.find("experts", "id", r.get("expertid", ""));
@@ -131,6 +136,26 @@ public class PersonalApi {
             body.add("list", list);
             return AppServer.info(body);
         }));
+    }
+
+    /** listjson_cw: a page of the coursewares the user has an entry for in data[marks] */
+    private static JsonObject coursewares(AppServer s, AppServer.Request r, JsonObject user, String marks) {
+        if (!r.get("cmd", "").equals("listjson_cw")) {
+            return AppServer.fail("unknown cmd " + r.get("cmd"));
+        }
+        List<String> cwids = new ArrayList<>();
+        JsonArray all = s.array(marks);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject mark = all.get(i).getAsJsonObject();
+            if (mark.get("userid").getAsInt() == userid(user) && !cwids.contains(mark.get("cwid").getAsString())) {
+                cwids.add(mark.get("cwid").getAsString());
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (String cwid : cwids) {
+            rows.add(CoursewareApi.row(s, userid(user), s.find("coursewares", "cwid", cwid)));
+        }
+        return TrainApi.page(rows, r.getInt("pagenum", 1), r.getInt("perpagecount", 20));
     }
 
     /** mobileuser.do commands other than login */

@@ -17,11 +17,14 @@ import android.widget.TextView;
 import com.alnora.common.utils.PrefUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.wellero.video.CoursewareDetailActivity;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.account.login.LoginActivity;
 import com.wellero.dqxt.ui.account.modify.SetInfoActivity;
 import com.wellero.dqxt.ui.controller.message.MessageFragment;
+import com.wellero.dqxt.ui.controller.myself.CoursewareCollectActivity;
+import com.wellero.dqxt.ui.controller.myself.CoursewareRecordActivity;
 import com.wellero.dqxt.ui.controller.myself.AmendEmailActivity;
 import com.wellero.dqxt.ui.controller.myself.AmendPasswordActivity;
 import com.wellero.dqxt.ui.controller.myself.SettingActivtiy;
@@ -153,6 +156,42 @@ public class PersonalTest extends AppTestCase {
 
         click(main, R.id.ll_myself_notification);
         assertEquals(2, nextStarted(NotificationActivity.class).getIntExtra("type", 0));
+    }
+
+    private void mark(String name, int cwid, int csindex) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("userid", 1);
+        mark.addProperty("cwid", cwid);
+        mark.addProperty("csindex", csindex);
+        server.data.getAsJsonArray(name).add(mark);
+    }
+
+    @Test
+    public void studiedAndCollectedCoursewares() {
+        server.data.add("cwProgress", new com.google.gson.JsonArray());
+        mark("cwProgress", 3, 0);
+        mark("cwProgress", 1, 0);
+        mark("cwCollects", 2, 0);
+        mark("cwCollects", 1, 0);
+        MainActivity main = personal();
+        CoursewareRecordActivity record = open(main, R.id.ll_myself_record, CoursewareRecordActivity.class);
+        // the last studied first; a courseware seen to the end is learnt again
+        waitFor(() -> shown(record).contains("安全生产法解读\n继续学习\n有效沟通\n重新学习"));
+        ListView records = (ListView) ((ViewGroup) record.findViewById(R.id.listview_cwrecord)).getChildAt(0);
+        View row = find(records, "有效沟通");
+        records.performItemClick(row, records.getPositionForView(row), 0);
+        assertEquals(3, nextStarted(CoursewareDetailActivity.class).getIntExtra("cwid", 0));
+
+        // a long press removes a collected courseware after asking
+        CoursewareCollectActivity collect = open(main, R.id.ll_myself_collection, CoursewareCollectActivity.class);
+        waitFor(() -> shown(collect).contains("安全生产法解读") && shown(collect).contains("消防安全知识"));
+        ListView collects = (ListView) ((ViewGroup) collect.findViewById(R.id.listview_cwcollect)).getChildAt(0);
+        row = find(collects, "安全生产法解读");
+        collects.getOnItemLongClickListener().onItemLongClick(collects, row, collects.getPositionForView(row), 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancelcwcollect_sure));
+        waitFor(() -> !shown(collect).contains("安全生产法解读"));
+        assertEquals(1, server.data.getAsJsonArray("cwCollects").size());
+        assertEquals(2, server.data.getAsJsonArray("cwCollects").get(0).getAsJsonObject().get("cwid").getAsInt());
     }
 
     @Test
