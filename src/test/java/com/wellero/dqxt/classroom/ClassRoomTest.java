@@ -7,6 +7,7 @@ import android.view.View;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.controller.home.broadcast.ClassRoomActivity;
+import com.wellero.dqxt.ui.controller.home.broadcast.ClassRoomDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,9 @@ public class ClassRoomTest extends AppTestCase {
         String going = text(page(rooms, 0));
         assertTrue(going, going.contains("安全生产直播课\n2020-01-01 09:00\n"));
         assertFalse(going.contains("开始"));
+        // a room going on opens its classroom page
+        ((android.widget.ListView) ((android.view.ViewGroup) page(rooms, 0)).getChildAt(0)).performItemClick(null, 1, 0);
+        assertTrue(nextStarted(ClassRoomDetailActivity.class).getStringExtra("classroomurl").startsWith("http"));
         // the rooms not started are asked for when their page is first shown
         click(rooms, R.id.tv_classroom_without);
         waitFor(() -> text(page(rooms, 1)).contains("新员工入职直播"));

@@ -1,6 +1,9 @@
 package com.wellero.dqxt.entity.type;
 
+import com.wellero.dqxt.ui.controller.home.StudyCoursewareActivity;
+import com.wellero.dqxt.ui.controller.home.broadcast.ClassRoomActivity;
 import com.wellero.dqxt.ui.controller.home.exam.ExamActivity;
+import com.wellero.dqxt.ui.controller.home.groupaplan.GroupAPlanActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainO2OActivity;
 import com.wellero.dqxt.ui.home.MenuCenterActivity;
 import com.wellero.dqxt.ui.maturity.kotlin.EconomicActivity;
@@ -25,7 +28,10 @@ public enum FunctionType {
     EXAM(6, ExamActivity.class),   //考试
     MATURITY(7, MaturityActivity.class),   //成熟度测评
     ECONOMIC(8, EconomicActivity.class),   //经济指标测评
-    TRAIN(9, TrainO2OActivity.class);   //面授培训
+    TRAIN(9, TrainO2OActivity.class),   //面授培训
+    GROUP_A_PLAN(10, GroupAPlanActivity.class),   //成长计划
+    COURSEWARE(11, StudyCoursewareActivity.class),   //课件中心
+    CLASS_ROOM(12, ClassRoomActivity.class);   //云课堂
 
     private int pmid;
     public Class<?> clazz;

@@ -170,12 +170,6 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        listviewDoing.setListViewOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            }
-        });
-
         listviewWithout.setListViewOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
