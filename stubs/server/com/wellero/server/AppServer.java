@@ -101,6 +101,7 @@ public class AppServer {
         TrainApi.register(this);
         PlanApi.register(this);
         CoursewareApi.register(this);
+        PersonalApi.register(this);
         ProjectApi.register(this);
     }
 

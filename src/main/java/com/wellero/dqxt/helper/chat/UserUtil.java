@@ -63,7 +63,7 @@ public class UserUtil {
         String headimg = contact != null ? contact.getHeadimg() : null;
         InfoModel info = Session.initialize().userInfo;
         if (contact == null && info != null && imAccount != null && imAccount.equals(info.getIminfo().getIm())) {
-            headimg = info.getUserinfo().getFname();
+            headimg = "http://app.example" + info.getUserinfo().getFname();
         }
         ImageLoaderUtils.display(context, imageView, headimg);
     }

@@ -16,6 +16,7 @@ import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
 import com.wellero.dqxt.ui.home.HomeFragment;
 import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
+import com.wellero.dqxt.ui.personal.PersonalFragment;
 
 import java.util.List;
 
@@ -65,6 +66,8 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
                 return new HomeFragment();
             case 1:
                 return new SecretaryFragment();
+            case 2:
+                return new PersonalFragment();
             default:
                 return null;
         }

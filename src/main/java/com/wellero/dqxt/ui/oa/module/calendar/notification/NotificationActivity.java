@@ -3,6 +3,7 @@ package com.wellero.dqxt.ui.oa.module.calendar.notification;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alnora.common.base.CommonActivity;
 import com.alnora.common.widget.ToolBarBuilder;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.MVPBaseActivity;
@@ -20,6 +21,13 @@ public class NotificationActivity extends MVPBaseActivity {
         Intent starter = new Intent(context, NotificationActivity.class);
         starter.putExtra("type", type);
         context.startActivity(starter);
+    }
+
+    /**
+     * 我的：企业通知
+     */
+    public static void start(CommonActivity activity) {
+        start(activity, 2);
     }
 
     @Override
