@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The personal tab and the older "me" screens: the profile (mobileuser.do get_info, updatepassword,
- * upload_headimage; user.do update_info; modifySex, uploadHeadImg), study hours and credits, messages, followed
+ * upload_headimage; user.do update_info), study hours and credits, messages, followed
  * experts, my demands, orders and U-plans, collected and studied coursewares. An uploaded head is served under its
  * own new path. */
 public class PersonalApi {
@@ -24,8 +24,6 @@ public class PersonalApi {
             body.add("credit", learninfo.get("point"));
             return AppServer.info(body);
         }));
-        s.on(USER + "modifySex.do", r -> signedIn(s, r, user -> setSex(user, r.get("sex", ""))));
-        s.on(USER + "uploadHeadImg.do", r -> signedIn(s, r, user -> setHead(s, user, r.files.get("file"))));
         s.on("/mobile/api2/message.do", r -> signedIn(s, r, user -> {
             if (!r.get("cmd", "").equals("load")) {
                 return AppServer.fail("unknown cmd " + r.get("cmd"));

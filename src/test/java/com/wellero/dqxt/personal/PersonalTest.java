@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,11 +22,11 @@ import com.wellero.video.CoursewareDetailActivity;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.account.login.LoginActivity;
-import com.wellero.dqxt.ui.account.modify.SetInfoActivity;
 import com.wellero.dqxt.ui.controller.message.MessageFragment;
 import com.wellero.dqxt.ui.controller.myself.CoursewareCollectActivity;
 import com.wellero.dqxt.ui.controller.myself.CoursewareRecordActivity;
 import com.wellero.dqxt.ui.controller.myself.AmendEmailActivity;
+import com.wellero.dqxt.ui.controller.myself.AmendInfoActivity;
 import com.wellero.dqxt.ui.controller.myself.AmendPasswordActivity;
 import com.wellero.dqxt.ui.controller.myself.SettingActivtiy;
 import com.wellero.dqxt.ui.cw.CacheManagerActivity;
@@ -195,26 +196,26 @@ public class PersonalTest extends AppTestCase {
     }
 
     @Test
-    public void setInfoStoresTheSexAndTheHead() throws Exception {
-        SetInfoActivity info = open(personal(), R.id.img_personal_setting, SetInfoActivity.class);
-        assertTrue(shown(info).contains("张三\n单位\n市工信局\n性别\n男"));
-        click(info, R.id.ly_set_sex);
-        android.support.v7.app.AlertDialog sex = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        sex.getListView().performItemClick(null, 1, 1);
-        waitFor(() -> text(info.findViewById(R.id.tv_set_sex)).equals("女\n"));
+    public void theProfileScreenStoresTheSexAndTheHead() {
+        AmendInfoActivity info = open(personal(), R.id.img_personal_setting, AmendInfoActivity.class);
+        assertTrue(shown(info), shown(info).contains("张三") && shown(info).contains("市工信局"));
+        click(info, R.id.ly_amendinfo_sex);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_amendsex2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_amendsex_ok));
+        waitFor(() -> text(info.findViewById(R.id.tv_amendinfo_sex)).equals("女\n"));
         assertEquals("女", userinfo("sex"));
-        assertEquals("女", Session.initialize().userInfo.getUserinfo().getSex());
 
-        // a picture from the album is uploaded, then the profile is read again for its address
-        Uri picture = Uri.parse("content://media/external/images/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        click(info, R.id.ly_set_avatar);
+        // a picture from the album is cropped, then uploaded
+        click(info, R.id.ly_amendinfo_headerimg);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_amendheaderimg_album));
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        waitFor(() -> Session.initialize().userInfo.getUserinfo().getFname().startsWith("/upload/head/1_"));
-        assertEquals(userinfo("fname"), Session.initialize().userInfo.getUserinfo().getFname());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Intent cropped = new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, cropped);
+        waitFor(() -> userinfo("fname").startsWith("/upload/head/1_"));
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.wellero.dqxt.helper.chat.UserUtil
 import com.wellero.dqxt.injector.components.DaggerPersonalComponent
 import com.wellero.dqxt.injector.modules.fragment.PersonalModule
 import com.wellero.dqxt.injector.modules.http.PublicHttpModule
-import com.wellero.dqxt.ui.account.modify.SetInfoActivity
+import com.wellero.dqxt.ui.controller.myself.AmendInfoActivity as SetInfoActivity
 import com.wellero.dqxt.ui.cw.CacheManagerActivity
 import com.wellero.dqxt.ui.controller.myself.CoursewareCollectActivity
 import com.wellero.dqxt.ui.controller.myself.CoursewareRecordActivity

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alnora.common.base.CommonActivity;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.BaseActivity;
 import com.wellero.dqxt.test.DqxtToast;
@@ -72,6 +73,10 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
      * 107.
      */
     private Bitmap userheaderphoto=null;
+    public static void startAction(CommonActivity activity) {
+        activity.startActivity(new Intent(activity, AmendInfoActivity.class));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_amendinfo;
