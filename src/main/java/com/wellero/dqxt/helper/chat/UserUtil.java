@@ -12,7 +12,7 @@ import com.wellero.dqxt.entity.model.InfoModel;
 import com.wellero.dqxt.untils.Session;
 
 /**
- * 本地保存打开过的联系人（按 ID 和聊天账号），联系人详情和会话列表从这里取名字和头像
+ * 本地保存打开过的联系人（按用户 id 和聊天账号），联系人详情和会话列表从这里取名字和头像
  */
 public class UserUtil {
     private static UserUtil instance;
@@ -32,7 +32,7 @@ public class UserUtil {
 
     public void saveUser(ContactBean contact) {
         String json = gson.toJson(contact);
-        SharedPreferences.Editor editor = preferences().edit().putString("id_" + contact.getID(), json);
+        SharedPreferences.Editor editor = preferences().edit().putString("id_" + contact.getUserid(), json);
         if (contact.getImaccount() != null) {
             editor.putString("im_" + contact.getImaccount(), json);
         }
