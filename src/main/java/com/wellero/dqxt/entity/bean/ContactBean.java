@@ -22,6 +22,10 @@ public class ContactBean {
         this.ID = ID;
     }
 
+    public Integer getUserid() {
+        return userid;
+    }
+
     public void setUserid(Integer userid) {
         this.userid = userid;
     }
