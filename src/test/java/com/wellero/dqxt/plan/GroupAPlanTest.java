@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +73,8 @@ public class GroupAPlanTest extends AppTestCase {
         assertEquals("新员工成长计划\n正常\n2018.03.01 - 06.30\n", text((View) detail.findViewById(R.id.tv_plandetail_name).getParent()));
         ExpandableListView list = detail.findViewById(R.id.elistview_plandetail);
         list.expandGroup(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the task rows are laid out on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String stages = text(list);
         assertTrue(stages, stages.contains("第一阶段  入职培训\n入职谈话\n2.0分\n完成\n学习安全生产法\n2分钟\n1.0分\n未完成\n安全知识考试\n总分：50分\n3.0分\n未完成"));
 
