@@ -132,6 +132,10 @@ public class Courseware {
 		this.enjoycount = enjoycount;
 	}
 
+	public boolean isIsenjoy() {
+		return isenjoy;
+	}
+
 	public void setIsenjoy(boolean isenjoy) {
 		this.isenjoy = isenjoy;
 	}
