@@ -1,37 +1,25 @@
 package com.wellero.dqxt.ui.view.common;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnora.common.utils.imageloader.ImageLoaderUtils;
+import com.wellero.dqxt.helper.recyclerview.IViewHolder;
 
 /**
- * CommonRecyclViewAdapter 的行：按 id 缓存子视图，设置方法可连写
+ * CommonRecyclViewAdapter 的行：子视图缓存同 IViewHolder，设置方法可连写
  */
-public class RecycleViewHolder extends RecyclerView.ViewHolder {
-
-    private final SparseArray<View> mViews = new SparseArray<>();
+public class RecycleViewHolder extends IViewHolder<Object> {
 
     public RecycleViewHolder(View itemView) {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            mViews.put(viewId, view);
-        }
-        return (V) view;
-    }
-
+    @Override
     public RecycleViewHolder setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
+        super.setText(viewId, text);
         return this;
     }
 
