@@ -23,7 +23,7 @@ public class PlanCommentAdapter extends BaseRecyclerAdapter<PubCommentBean> {
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         IViewHolder holder = super.onCreateViewHolder(parent, viewType);
         if (holder == null) {
-            holder = new CommentHolder(mLayoutInflater.inflate(R.layout.item_plan_comment, parent, false));
+            holder = new CommentHolder(mLayoutInflater.inflate(R.layout.item_comment, parent, false));
             holder.itemView.setOnLongClickListener(this);
         }
         return holder;
