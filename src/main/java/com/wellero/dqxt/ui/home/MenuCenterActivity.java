@@ -4,8 +4,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alnora.common.net.Api;
 import com.alnora.common.net.ApiType;
@@ -16,6 +14,7 @@ import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.entity.bean.HomeModuleBean;
 import com.wellero.dqxt.net.service.BannerService;
 import com.wellero.dqxt.net.service.NewsService;
+import com.wellero.dqxt.ui.home.adapter.MenuAdatper.ModuleHolder;
 import com.wellero.dqxt.ui.home.model.HomeNewsModel;
 import com.wellero.dqxt.ui.home.presenter.MenuCenterPresenter;
 
@@ -135,17 +134,6 @@ public class MenuCenterActivity extends MVPBaseActivity<MenuCenterPresenter> {
         @Override
         public int getItemCount() {
             return mList.size();
-        }
-    }
-
-    private static class ModuleHolder extends RecyclerView.ViewHolder {
-        ImageView ivModule;
-        TextView tvModule;
-
-        ModuleHolder(View itemView) {
-            super(itemView);
-            ivModule = (ImageView) itemView.findViewById(R.id.iv_module);
-            tvModule = (TextView) itemView.findViewById(R.id.tv_module);
         }
     }
 }

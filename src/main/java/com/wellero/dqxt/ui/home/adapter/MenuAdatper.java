@@ -100,11 +100,14 @@ public class MenuAdatper extends CommonDelegateAdapter<HomeModuleBean, MenuAdatp
         }
     }
 
-    private class ModuleHolder extends RecyclerView.ViewHolder {
-        ImageView ivModule;
-        TextView tvModule;
+    /**
+     * 模块格子（item_home_menu_module），菜单中心也用
+     */
+    public static class ModuleHolder extends RecyclerView.ViewHolder {
+        public ImageView ivModule;
+        public TextView tvModule;
 
-        ModuleHolder(View itemView) {
+        public ModuleHolder(View itemView) {
             super(itemView);
             ivModule = (ImageView) itemView.findViewById(R.id.iv_module);
             tvModule = (TextView) itemView.findViewById(R.id.tv_module);
