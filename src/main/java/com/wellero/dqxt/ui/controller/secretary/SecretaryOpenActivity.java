@@ -25,6 +25,7 @@ import com.wellero.dqxt.base.MVPBaseActivity;
 import com.wellero.dqxt.entity.model.FileModel;
 import com.wellero.dqxt.entity.model.PDFDownloadBundle;
 import com.wellero.dqxt.ui.controller.secretary.presenter.SecretaryOpenPresenter;
+import com.wellero.dqxt.ui.home.adapter.SecretaryAdapter;
 import com.wellero.dqxt.untils.FormatUtils;
 
 import java.io.File;
@@ -66,10 +67,6 @@ public class SecretaryOpenActivity extends MVPBaseActivity<SecretaryOpenPresente
      * 文档类型 1..7 的后缀，与 SecretaryOpenPresenter.switchFileType 一致
      */
     private static final String[] SUFFIX = {"", "pdf", "docx", "pptx", "xlsx", "jpg", "png", "txt"};
-    /**
-     * 全部、pdf、word、ppt、excel、pic、pic、txt 图标，按文档类型取下标
-     */
-    private static final int[] ICON = {R.mipmap.document_all, R.mipmap.document_pdf, R.mipmap.document_word, R.mipmap.document_ppt, R.mipmap.document_excel, R.mipmap.document_pic, R.mipmap.document_pic, R.mipmap.document_txt};
 
     public PDFDownloadBundle pdfbl;
     public String imgurl;
@@ -108,7 +105,7 @@ public class SecretaryOpenActivity extends MVPBaseActivity<SecretaryOpenPresente
             // 与 SecretaryOpenPresenter.downloadFromOther 的保存路径相同
             localFile = new File(Environment.getExternalStorageDirectory() + "/Download/",
                     pdfbl.getDcsid() + pdfbl.getName().replaceAll(" ", "") + "." + suffix);
-            imgFile.setImageResource(ICON[type]);
+            imgFile.setImageResource(SecretaryAdapter.ICON[type]);
             tvFileSize.setText(pdfbl.getDocumentsize() == null ? "" : FormatUtils.setBtoKB(pdfbl.getDocumentsize()));
         } else {
             localFile = new File(getIntent().getStringExtra("filename"));

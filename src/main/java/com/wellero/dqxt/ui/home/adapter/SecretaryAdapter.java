@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class SecretaryAdapter extends BaseRecyclerAdapter<FileModel> {
     /**
-     * 全部、pdf、word、ppt、excel、pic、pic、txt 图标，按文档类型取下标
+     * 全部、pdf、word、ppt、excel、pic、pic、txt 图标，按文档类型取下标（打开文档页也用）
      */
-    private int listImg[] = new int[]{R.mipmap.document_all, R.mipmap.document_pdf, R.mipmap.document_word, R.mipmap.document_ppt, R.mipmap.document_excel, R.mipmap.document_pic, R.mipmap.document_pic, R.mipmap.document_txt};
+    public static final int[] ICON = {R.mipmap.document_all, R.mipmap.document_pdf, R.mipmap.document_word, R.mipmap.document_ppt, R.mipmap.document_excel, R.mipmap.document_pic, R.mipmap.document_pic, R.mipmap.document_txt};
     private static final int TYPE_DOCUMENT = 1;
     private static final int TYPE_VIDEO = 2;
     private int type;
@@ -71,7 +71,7 @@ public class SecretaryAdapter extends BaseRecyclerAdapter<FileModel> {
             setText(R.id.tv_secretary_new_title, item.getName())
                     .setText(R.id.tv_secretary_new_watch, num(item.getReadnum()))
                     .setText(R.id.tv_secretary_new_kb, item.getDocumentsize() == null ? "0" : FormatUtils.setBtoKB(item.getDocumentsize()));
-            getView(R.id.img_secretary_new).setBackgroundResource(listImg[item.getDocumenttype() == null ? 0 : item.getDocumenttype()]);
+            getView(R.id.img_secretary_new).setBackgroundResource(ICON[item.getDocumenttype() == null ? 0 : item.getDocumenttype()]);
         }
     }
 
