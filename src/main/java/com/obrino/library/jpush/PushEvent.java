@@ -9,8 +9,4 @@ public class PushEvent {
     public PushEvent(String msg) {
         this.msg = msg;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

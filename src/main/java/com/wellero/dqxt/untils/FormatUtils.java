@@ -29,13 +29,6 @@ public class FormatUtils {
     }
 
     /**
-     * 讲师名前加“讲师：”，没有讲师时为空
-     */
-    public static String addTeachName(String name) {
-        return name == null || name.isEmpty() ? "" : "讲师：" + name;
-    }
-
-    /**
      * 字节数转 KB，满 1MB 时转 MB，例如 1536 -> 1.5KB
      */
     public static String setBtoKB(long bytes) {

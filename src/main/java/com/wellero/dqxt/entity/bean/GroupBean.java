@@ -25,10 +25,6 @@ public class GroupBean {
         this.name = name;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

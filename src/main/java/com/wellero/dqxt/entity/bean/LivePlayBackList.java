@@ -7,8 +7,4 @@ import java.util.ArrayList;
  */
 public class LivePlayBackList {
     private ArrayList<LiveBannerBean> list;
-
-    public ArrayList<LiveBannerBean> getList() {
-        return list;
-    }
 }

@@ -11,10 +11,6 @@ public class OrderBean {
     private int status;
     private String addtime;
 
-    public String getOrderno() {
-        return orderno;
-    }
-
     public String getTitle() {
         return title;
     }

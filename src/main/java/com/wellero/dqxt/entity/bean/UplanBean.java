@@ -8,15 +8,7 @@ public class UplanBean {
     private String title;
     private String introl;
 
-    public int getPuid() {
-        return puid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getIntrol() {
-        return introl;
     }
 }

@@ -28,8 +28,4 @@ public class PageBean<T> {
     public int getPages() {
         return pages;
     }
-
-    public int getPageSize() {
-        return pageSize;
-    }
 }

@@ -18,10 +18,6 @@ public class ExamAnswerModel {
         this.examid = examid;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

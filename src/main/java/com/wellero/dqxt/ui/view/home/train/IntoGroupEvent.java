@@ -15,14 +15,6 @@ public class IntoGroupEvent {
         this.groupid = groupid;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public int getTpid() {
-        return tpid;
-    }
-
     public String getGroupid() {
         return groupid;
     }
