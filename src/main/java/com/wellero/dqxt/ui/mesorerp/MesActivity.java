@@ -11,7 +11,8 @@ public class MesActivity extends MVPBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_mes;
+        // 同舆情上报，只有标题栏
+        return R.layout.act_report;
     }
 
     @Override
