@@ -18,7 +18,7 @@ public class PageListHelper {
 
     private static final int FIRST_PAGE = 1;
 
-    private final IRecyclerView mRecyclerView;
+    protected final IRecyclerView mRecyclerView;
     private PageListListener mListener;
     /**
      * 已加载到的页

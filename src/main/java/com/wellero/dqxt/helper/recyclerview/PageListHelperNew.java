@@ -8,11 +8,8 @@ import com.alnora.common.base.irecyclerview.IRecyclerView;
  */
 public class PageListHelperNew extends PageListHelper {
 
-    private final IRecyclerView mRecyclerView;
-
     public PageListHelperNew(IRecyclerView recyclerView) {
         super(recyclerView);
-        mRecyclerView = recyclerView;
     }
 
     /**
