@@ -23,21 +23,18 @@ class TimeMonitorManager private constructor() {
 }
 
 /**
- * 一次监控：startMoniter 开始计时，recodingTimeTag 记下从开始到此刻的耗时
+ * 一次监控：startMoniter 开始计时，recodingTimeTag 把从开始到此刻的耗时写进日志
  */
 class TimeMonitor(private val id: Int) {
 
     private var startTime = System.currentTimeMillis()
-    val timeTags = LinkedHashMap<String, Long>()
 
     fun startMoniter() {
-        timeTags.clear()
         startTime = System.currentTimeMillis()
     }
 
     fun recodingTimeTag(tag: String) {
         val cost = System.currentTimeMillis() - startTime
-        timeTags[tag] = cost
         Log.d("TimeMonitor", "monitor $id: $tag $cost ms")
     }
 }
