@@ -31,6 +31,7 @@ import com.wellero.dqxt.entity.type.RoleType;
 import com.wellero.dqxt.helper.chat.UserUtil;
 import com.wellero.dqxt.net.service.ExpertService;
 import com.wellero.dqxt.ui.chat.ChatActivity;
+import com.wellero.dqxt.untils.JugeUtils;
 import com.wellero.dqxt.untils.Session;
 
 /**
@@ -138,8 +139,7 @@ public class PlanExpertFragment extends MVPBaseFragment {
      * Only SYSADMIN, HR and PLATFORM roles may start a chat with the expert.
      */
     public boolean hasPermission(int role){
-        return role == RoleType.SYSADMIN.getValue() || role == RoleType.HR.getValue() || role == RoleType.PLATFORM
-                .getValue();
+        return JugeUtils.hasPermission(role);
     }
 
     private CustomDialog.Builder mBuilder;
