@@ -31,7 +31,7 @@ public class ClassRoomTest extends AppTestCase {
         assertTrue(going, going.contains("安全生产直播课\n2020-01-01 09:00\n"));
         assertFalse(going.contains("开始"));
         // a room going on opens its classroom page
-        ((android.widget.ListView) ((android.view.ViewGroup) page(rooms, 0)).getChildAt(0)).performItemClick(null, 1, 0);
+        tap(page(rooms, 0), "安全生产直播课");
         assertTrue(nextStarted(ClassRoomDetailActivity.class).getStringExtra("classroomurl").startsWith("http"));
         // the rooms not started are asked for when their page is first shown
         click(rooms, R.id.tv_classroom_without);

@@ -1,7 +1,6 @@
 package com.wellero.dqxt.courseware;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that all the coursewares' rows are laid out. */
 @Config(qualifiers = "h1600dp")
@@ -42,11 +40,6 @@ public class CoursewareCentreTest extends AppTestCase {
         return view instanceof ListView ? (ListView) view : (ListView) ((ViewGroup) view).getChildAt(0);
     }
 
-    private static void pick(ListView list, int position) {
-        list.performItemClick(null, position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aCategoryOfTheSecondLevelFiltersTheCoursewares() {
         StudyCoursewareActivity centre = centre();
@@ -55,10 +48,10 @@ public class CoursewareCentreTest extends AppTestCase {
         click(centre, R.id.ly_courseware_category);
         ListView first = list(centre, R.id.listview_courseware_category1);
         waitFor(() -> text(first).equals("全部\n安全生产\n管理技能\n"));
-        pick(first, 1);
+        tap(first, "安全生产");
         ListView second = list(centre, R.id.listview_courseware_category2);
         waitFor(() -> text(second).equals("全部\n法律法规\n消防安全\n"));
-        pick(second, 1);
+        tap(second, "法律法规");
         assertEquals(View.GONE, centre.findViewById(R.id.ly_courseware_categorylist).getVisibility());
         waitFor(() -> !text(list(centre, R.id.listview_studycourseware)).contains("有效沟通"));
         String law = text(list(centre, R.id.listview_studycourseware));
@@ -80,7 +73,7 @@ public class CoursewareCentreTest extends AppTestCase {
         assertFalse(text(found).contains("安全生产法解读"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_coursewaresearch_searchresult).getVisibility());
         // a courseware with handouts opens the split player
-        pick(found, 1);
+        tap(found, "消防安全知识");
         CoursewareDetailSplitActivity player = launch(CoursewareDetailSplitActivity.class, nextStarted(CoursewareDetailSplitActivity.class));
         waitFor(() -> text(player.findViewById(R.id.detail_split)).contains("类型：三分屏"));
         assertEquals("消防安全知识", text(player.findViewById(R.id.tv_cwname)).trim());
@@ -88,7 +81,7 @@ public class CoursewareCentreTest extends AppTestCase {
         type(search, R.id.edt_coursewaresearch, "汇编");
         click(search, R.id.ly_coursewaresearch_search);
         waitFor(() -> text(found).contains("安全生产法律汇编"));
-        pick(found, 1);
+        tap(found, "安全生产法律汇编");
         assertEquals("暂不支持此课件播放，请到PC端查看课件", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
 
@@ -97,7 +90,7 @@ public class CoursewareCentreTest extends AppTestCase {
         View edit = again.findViewById(R.id.edt_coursewaresearch);
         edit.clearFocus();
         edit.requestFocus();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         assertEquals("消防\n汇编\n", text(list(again, R.id.listview_coursewaresearch_history)));
     }
 }

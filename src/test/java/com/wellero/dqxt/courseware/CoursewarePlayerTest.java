@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,9 +30,7 @@ public class CoursewarePlayerTest extends AppTestCase {
     private CoursewareDetailActivity player() {
         login("zhangsan", "123456");
         StudyCoursewareActivity centre = launch(StudyCoursewareActivity.class, new Intent(RuntimeEnvironment.getApplication(), StudyCoursewareActivity.class));
-        ListView list = (ListView) ((ViewGroup) centre.findViewById(R.id.listview_studycourseware)).getChildAt(0);
-        waitFor(() -> text(list).contains("安全生产法解读"));
-        list.performItemClick(null, 1, 0);
+        tap(centre.findViewById(R.id.listview_studycourseware), "安全生产法解读");
         CoursewareDetailActivity player = launch(CoursewareDetailActivity.class, nextStarted(CoursewareDetailActivity.class));
         waitFor(() -> text(player.findViewById(R.id.detail)).contains("01\n总则"));
         return player;

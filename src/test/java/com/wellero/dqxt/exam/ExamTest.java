@@ -54,31 +54,6 @@ public class ExamTest extends AppTestCase {
         return exams;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the row or option that shows the text. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private ExamDetailActivity detail(View list, String name) {
         tap(list, name);
         ExamDetailActivity detail = launch(ExamDetailActivity.class, nextStarted(ExamDetailActivity.class));
@@ -185,7 +160,7 @@ public class ExamTest extends AppTestCase {
     public void answeringAndSubmittingStoresTheAnswersAndTheScoreIsShown() {
         ExamActivity exams = exams();
         ExaminationActivity exam = start(detail(exams.mIRecyclerWaitExam, "安全生产知识考试"));
-        tap(question(exam), "安全第一");
+        tap(question(exam), "安全第一、预防为主、综合治理");
         tap(go(exam, 1), "安全帽");
         tap(question(exam), "手机");
         go(exam, 2).findViewById(R.id.rb_exam_judge_right).performClick();
@@ -217,6 +192,7 @@ public class ExamTest extends AppTestCase {
         question(exam).findViewById(R.id.rb_exam_judge_error).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
         assertTrue(((Toolbar) exam.findViewById(R.id.toolbar)).getTitle().toString().startsWith("00:00:0"));
+        settle();
         assertFalse(submitted(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         // the answer to the submission may already have come (and shown its own toast)
@@ -257,7 +233,7 @@ public class ExamTest extends AppTestCase {
         ExamDoingActivity doing = launch(ExamDoingActivity.class, intent);
         doing.findViewById(R.id.iv_load).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         waitFor(() -> doing.questionPapers.size() == 5);
-        tap(page(doing, 0), "安全第一");
+        tap(page(doing, 0), "安全第一、预防为主、综合治理");
         tap(page(doing, 1), "安全帽");
         tap(page(doing, 1), "防护手套");
         page(doing, 2).findViewById(R.id.rb_exam_judge_right).performClick();

@@ -18,7 +18,6 @@ import com.wellero.dqxt.ui.controller.SearchActivity;
 import com.wellero.dqxt.ui.detail.DetailActivity;
 import com.wellero.dqxt.ui.home.MenuCenterActivity;
 import com.wellero.dqxt.ui.main.MainActivity;
-import com.wellero.dqxt.ui.mesorerp.ReportActivity;
 import com.wellero.dqxt.ui.plan.UplanDetailActivity;
 import com.wellero.dqxt.ui.view.flashview.FlashView;
 import com.wellero.server.AppServer;
@@ -68,6 +67,8 @@ public class HomeTest extends HomeTestCase {
         MainActivity main = home("全市工业互联网大会召开");
         waitFor(() -> calls[0] == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a fifth request would follow the fourth answer
+        settle();
         assertEquals(4, calls[0]);
         assertFalse(shows(main, "某机械厂MES改造"));
         pull(main);
@@ -87,7 +88,7 @@ public class HomeTest extends HomeTestCase {
         MainActivity main = home("某机械厂MES改造");
         FlashView flash = (FlashView) main.findViewById(R.id.fv_home);
         ViewPager pager = (ViewPager) flash.getChildAt(0);
-        waitFor(() -> pager.getAdapter().getCount() == 2);
+        waitFor(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         Bundle banner = nextStarted(DetailActivity.class).getBundleExtra("detail");
         assertEquals(ClassType.BANNER.getType(), banner.getInt("type"));
@@ -102,14 +103,6 @@ public class HomeTest extends HomeTestCase {
         UplanDetailActivity plan = launch(UplanDetailActivity.class, nextStarted(UplanDetailActivity.class));
         waitFor(() -> shows(plan, "8 门课程和 2 次线下实训"));
         assertTrue(shows(plan, "未加入"));
-    }
-
-    @Test
-    public void aModuleOfTheMenuOpensItsScreen() {
-        MainActivity main = home("舆情上报");
-        tap(main, "舆情上报");
-        ReportActivity report = launch(ReportActivity.class, nextStarted(ReportActivity.class));
-        assertTrue(shows(report, "舆情上报"));
     }
 
     @Test

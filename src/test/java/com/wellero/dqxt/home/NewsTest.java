@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsTest extends HomeTestCase {
 
     @Test
-    public void allNewsPagesThroughNewsAndActivitiesAndOpensOne() {
+    public void theNewsModuleOpensAllNewsWhichPagesThroughNewsAndActivitiesAndOpensOne() {
+        // a module of the home menu opens its screen
         MainActivity main = home("新闻动态");
         tap(main, "新闻动态");
         AllNewsActivity news = launch(AllNewsActivity.class, nextStarted(AllNewsActivity.class));
@@ -64,6 +65,7 @@ public class NewsTest extends HomeTestCase {
         WebView web = webView(detail.findViewById(R.id.ly_container));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        settle();
         assertEquals(86, server.find("news", "naid", "12").get("watchnum").getAsInt());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> server.find("news", "naid", "12").get("watchnum").getAsInt() == 87);

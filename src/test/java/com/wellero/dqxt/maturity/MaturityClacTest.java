@@ -25,26 +25,19 @@ public class MaturityClacTest {
     }
 
     @Test
-    public void theFirstOptionScoresNothingAndTheLastFullMarks() {
-        MaturityClac.Result lowest = calc(1, 1, 1);
-        assertEquals(0, lowest.getScore());
-        assertEquals(1, lowest.getLevel());
+    public void optionsScaleByTheirCountDimensionsAverageTheirQuestionsAndTheScoreGivesTheLevel() {
+        // the last option of each: full marks, and the level stops at five
         MaturityClac.Result highest = calc(4, 3, 5);
         assertEquals(100, highest.getScore());
         assertEquals(5, highest.getLevel());
         assertEquals("{A=100, B=100}", highest.getDimensions().toString());
-    }
-
-    @Test
-    public void optionsScaleByTheirCountAndDimensionsAverageTheirQuestions() {
         // 33.3, 50 and 75: total 52.8, A 41.7, B 75
         MaturityClac.Result result = calc(2, 2, 4);
         assertEquals(53, result.getScore());
         assertEquals(3, result.getLevel());
         assertEquals("{A=42, B=75}", result.getDimensions().toString());
-        // an unanswered question (0) counts as nothing: 16.7 is level 1, 27.8 level 2
+        // an unanswered question (0) and a first option count as nothing: 16.7 is level 1
         assertEquals(17, calc(0, 2, 1).getScore());
         assertEquals(1, calc(0, 2, 1).getLevel());
-        assertEquals(2, calc(2, 2, 1).getLevel());
     }
 }

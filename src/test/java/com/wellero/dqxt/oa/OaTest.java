@@ -6,8 +6,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.easeui.ui.EaseChatFragment;
@@ -64,30 +62,7 @@ public class OaTest extends AppTestCase {
         SearchContactActivity search = launch(SearchContactActivity.class, nextStarted(SearchContactActivity.class));
         type(search, R.id.et_search, text);
         click(search, R.id.tv_search_btn);
-        waitFor(() -> find(search.findViewById(R.id.rv_contact), result) != null);
-        find(search.findViewById(R.id.rv_contact), result).performClick();
-    }
-
-    /** The clickable view (or its nearest clickable parent) that shows the text, or null. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(search.findViewById(R.id.rv_contact), result);
     }
 
     @Test
@@ -124,9 +99,9 @@ public class OaTest extends AppTestCase {
         waitFor(() -> text(list).contains("办公室") && text(list).contains("赵局长"));
         assertFalse(tree.isFinishing());
         assertEquals("联系人>市工信局", text(tree.findViewById(R.id.tv_top_tip)).trim());
-        find(list, "办公室").performClick();
+        tap(list, "办公室");
         waitFor(() -> text(list).contains("李四"));
-        find(list, "李四").performClick();
+        tap(list, "李四");
         ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
         assertTrue(text(detail.getWindow().getDecorView()).contains("李四\n女"));
     }
@@ -166,7 +141,7 @@ public class OaTest extends AppTestCase {
         View list = tab.getView().findViewById(R.id.rv_conversation);
         waitFor(() -> text(list).startsWith("李四\n明天开会\n"));
         assertTrue(text(list).contains("王小五\n收到\n"));
-        find(list, "李四").performClick();
+        tap(list, "李四");
         assertEquals("im_lisi", nextStarted(ChatActivity.class).getStringExtra("userId"));
     }
 

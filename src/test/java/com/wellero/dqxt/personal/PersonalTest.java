@@ -7,13 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnora.common.utils.PrefUtils;
 import com.google.gson.JsonElement;
@@ -38,7 +36,6 @@ import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 import com.wellero.dqxt.ui.personal.MyAttentionExpertActivity;
 import com.wellero.dqxt.ui.plan.PlanActivity;
 import com.wellero.dqxt.ui.plan.UplanDetailActivity;
-import com.wellero.dqxt.untils.Session;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -73,44 +69,6 @@ public class PersonalTest extends AppTestCase {
 
     private static String shown(Activity activity) {
         return text(activity.findViewById(android.R.id.content));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view with the id in the row that shows the text. */
-    private static View inRow(View list, String text, int id) {
-        View view = find(list, text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        return view.findViewById(id);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row that shows the text. */
-    private static void tapRow(View list, String text) {
-        View view = find(list, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
     }
 
     private JsonObject user(int userid) {
@@ -149,7 +107,7 @@ public class PersonalTest extends AppTestCase {
         PlanActivity plans = open(main, R.id.ly_personal_plan, PlanActivity.class);
         waitFor(() -> shown(plans).contains("数字化转型入门计划"));
         assertFalse(shown(plans).contains("智能制造进阶计划"));
-        tapRow(plans.findViewById(R.id.rv_plan), "数字化转型入门计划");
+        tap(plans.findViewById(R.id.rv_plan), "数字化转型入门计划");
         assertEquals(31, nextStarted(UplanDetailActivity.class).getIntExtra("puid", 0));
 
         SettingActivtiy settings = open(main, R.id.ly_personal_setting, SettingActivtiy.class);
@@ -178,16 +136,14 @@ public class PersonalTest extends AppTestCase {
         CoursewareRecordActivity record = open(main, R.id.ll_myself_record, CoursewareRecordActivity.class);
         // the last studied first; a courseware seen to the end is learnt again
         waitFor(() -> shown(record).contains("安全生产法解读\n继续学习\n有效沟通\n重新学习"));
-        ListView records = (ListView) ((ViewGroup) record.findViewById(R.id.listview_cwrecord)).getChildAt(0);
-        View row = find(records, "有效沟通");
-        records.performItemClick(row, records.getPositionForView(row), 0);
+        tap(record.findViewById(R.id.listview_cwrecord), "有效沟通");
         assertEquals(3, nextStarted(CoursewareDetailActivity.class).getIntExtra("cwid", 0));
 
         // a long press removes a collected courseware after asking
         CoursewareCollectActivity collect = open(main, R.id.ll_myself_collection, CoursewareCollectActivity.class);
         waitFor(() -> shown(collect).contains("安全生产法解读") && shown(collect).contains("消防安全知识"));
         ListView collects = (ListView) ((ViewGroup) collect.findViewById(R.id.listview_cwcollect)).getChildAt(0);
-        row = find(collects, "安全生产法解读");
+        View row = find(collects, "安全生产法解读");
         collects.getOnItemLongClickListener().onItemLongClick(collects, row, collects.getPositionForView(row), 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancelcwcollect_sure));
         waitFor(() -> !shown(collect).contains("安全生产法解读"));
@@ -231,6 +187,7 @@ public class PersonalTest extends AppTestCase {
         assertTrue(text(dialog.getWindow().getDecorView()).contains("确定要删除安全手册.pdf吗？"));
         tap(dialog.findViewById(R.id.tv_tip_sure));
         assertFalse(file.exists());
+        frame();
         assertFalse(shown(cache).contains("安全手册.pdf"));
     }
 
@@ -252,12 +209,13 @@ public class PersonalTest extends AppTestCase {
         assertTrue(followed(1));
 
         // a change on the expert's page comes back to the row that opened it
-        tapRow(list, "刘芳");
+        tap(list, "刘芳");
         ExpertMoreMsgActivity expert = launch(ExpertMoreMsgActivity.class, nextStarted(ExpertMoreMsgActivity.class));
         waitFor(() -> shown(expert).contains("刘芳\n已关注") && shown(expert).contains("企业信息化规划师"));
         click(expert, R.id.tv_expert_attention);
         waitFor(() -> text(expert.findViewById(R.id.tv_expert_attention)).equals("关注\n"));
         assertFalse(followed(2));
+        frame();
         assertEquals("关注\n", text(inRow(list, "刘芳", R.id.tv_expert_attention)));
     }
 
@@ -351,7 +309,7 @@ public class PersonalTest extends AppTestCase {
         messages.onLoadMore();
         waitFor(() -> rows(list) == 23);
         messages.onLoadMore();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(23, rows(list));
     }
 }

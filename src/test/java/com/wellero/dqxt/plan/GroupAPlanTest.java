@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +60,7 @@ public class GroupAPlanTest extends AppTestCase {
 
     private PlanDetailActivity detail() {
         GroupAPlanActivity plans = plans();
-        page(plans, 0).performItemClick(null, 1, 0);
+        tap(page(plans, 0), "新员工成长计划");
         PlanDetailActivity detail = launch(PlanDetailActivity.class, nextStarted(PlanDetailActivity.class));
         waitFor(() -> ((ExpandableListView) detail.findViewById(R.id.elistview_plandetail)).getExpandableListAdapter() != null);
         return detail;
@@ -74,7 +73,7 @@ public class GroupAPlanTest extends AppTestCase {
         ExpandableListView list = detail.findViewById(R.id.elistview_plandetail);
         list.expandGroup(0);
         // the task rows are laid out on the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frame();
         String stages = text(list);
         assertTrue(stages, stages.contains("第一阶段  入职培训\n入职谈话\n2.0分\n完成\n学习安全生产法\n2分钟\n1.0分\n未完成\n安全知识考试\n总分：50分\n3.0分\n未完成"));
 

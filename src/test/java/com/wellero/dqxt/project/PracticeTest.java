@@ -20,7 +20,6 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PracticeTest extends AppTestCase {
@@ -67,6 +66,7 @@ public class PracticeTest extends AppTestCase {
         Files.write(file.toPath(), new byte[1024 * 1024 + 1]);
         upload(practice, file);
         assertEquals("文件不能超过1M", ShadowToast.getTextOfLatestToast());
+        settle();
         assertEquals(1, server.array("practiceWorks").size());
     }
 

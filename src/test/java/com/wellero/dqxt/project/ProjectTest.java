@@ -43,6 +43,7 @@ public class ProjectTest extends AppTestCase {
         assertFalse(signUp.findViewById(R.id.btn_confirm).isEnabled());
         click(signUp, R.id.btn_confirm);
         assertEquals("请确认信息填写正确", ShadowToast.getTextOfLatestToast());
+        settle();
         assertEquals(1, server.array("projectSignups").size());
 
         type(signUp, R.id.et_name, "王五");

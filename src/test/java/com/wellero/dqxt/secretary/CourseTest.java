@@ -37,8 +37,7 @@ public class CourseTest extends SecretaryTestCase {
     /** Opens the course from the tab and waits for its chapters. */
     private CourseNewActivity course() {
         View list = libraryTab().findViewById(R.id.recy_secretary);
-        waitFor(() -> find(list, "工业互联网平台介绍") != null);
-        clickText(list, "工业互联网平台介绍");
+        tap(list, "工业互联网平台介绍");
         Intent intent = nextStarted(CourseNewActivity.class);
         controller = Robolectric.buildActivity(CourseNewActivity.class, intent).setup();
         CourseNewActivity course = controller.get();
@@ -70,7 +69,7 @@ public class CourseTest extends SecretaryTestCase {
         assertTrue(text(course.findViewById(R.id.ly_content)).contains("工业互联网平台介绍"));
         // the high definition file of the first chapter before the standard one
         assertEquals("http://video.example/601_hd.mp4", player.getVideoPath());
-        clickText(course.findViewById(R.id.rcy_chapters), "第二章 应用案例");
+        tap(course.findViewById(R.id.rcy_chapters), "第二章 应用案例");
         assertEquals("http://video.example/602.mp4", player.getVideoPath());
 
         View comments = course.findViewById(R.id.irv_comment);
@@ -87,7 +86,7 @@ public class CourseTest extends SecretaryTestCase {
         assertEquals(1, stored.get("userid").getAsInt());
         assertEquals(103, stored.get("dcsid").getAsInt());
 
-        clickText(comments, course.getString(R.string.txt_delete));
+        tap(comments, course.getString(R.string.txt_delete));
         waitFor(() -> !text(comments).contains("很有帮助"));
         assertNull(comment("很有帮助"));
         assertTrue(text(comments).contains("讲得很清楚"));

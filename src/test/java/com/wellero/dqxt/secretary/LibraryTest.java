@@ -31,7 +31,7 @@ public class LibraryTest extends SecretaryTestCase {
         // type 1 has six files: page one holds five, the list loads the sixth when its end shows
         waitFor(() -> text(list).contains("智能工厂建设指南") && text(list).contains("标准规范汇编"));
         assertFalse(text(list).contains("企业数字化转型方案"));
-        clickText(main.findViewById(R.id.fl_main_content), "企业专享");
+        tap(main.findViewById(R.id.fl_main_content), "企业专享");
         waitFor(() -> text(list).contains("企业数字化转型方案") && text(list).contains("精益生产课程"));
         assertFalse(text(list).contains("智能工厂建设指南"));
         // the tab keeps its list while another tab shows
@@ -60,9 +60,8 @@ public class LibraryTest extends SecretaryTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         SecretaryCatActivity cat = controller.resume().get();
         View root = cat.getWindow().getDecorView();
-        waitFor(() -> find(root, "质量管理") != null && find(root, "文档") != null);
-        clickText(root, "智能工厂");
-        clickText(root, "文档");
+        tap(root, "智能工厂");
+        tap(root, "文档");
         click(cat, R.id.tv_sure);
         SearchResultActivity result = launch(SearchResultActivity.class, nextStarted(SearchResultActivity.class));
         View found = result.findViewById(R.id.irv_search_result);

@@ -38,8 +38,7 @@ public class OpenFileTest extends SecretaryTestCase {
 
     private SecretaryOpenActivity open(MainActivity main, String name) {
         View list = main.findViewById(R.id.recy_secretary);
-        waitFor(() -> find(list, name) != null);
-        clickText(list, name);
+        tap(list, name);
         return launch(SecretaryOpenActivity.class, nextStarted(SecretaryOpenActivity.class));
     }
 
@@ -59,7 +58,7 @@ public class OpenFileTest extends SecretaryTestCase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.wellero.dqxt.fileprovider/download/101%E6%99%BA%E8%83%BD%E5%B7%A5%E5%8E%82%E5%BB%BA%E8%AE%BE%E6%8C%87%E5%8D%97.pdf", view.getData().toString());
         // a file that is no document opens as a course
-        clickText(main.findViewById(R.id.recy_secretary), "工业互联网平台介绍");
+        tap(main.findViewById(R.id.recy_secretary), "工业互联网平台介绍");
         assertEquals(103, nextStarted(CourseNewActivity.class).getIntExtra("dscid", -1));
     }
 

@@ -56,7 +56,7 @@ public class SearchTest extends SecretaryTestCase {
         View people = search.findViewById(R.id.listview_search_friend);
         waitFor(() -> text(people).contains("李四"));
         assertFalse(text(people).contains("张三"));
-        clickRow(people, "李四");
+        tap(people, "李四");
         TrainMemberDetailActivity card = launch(TrainMemberDetailActivity.class, nextStarted(TrainMemberDetailActivity.class));
         String shown = text(card.getWindow().getDecorView());
         assertTrue(shown, shown.contains("13800000002") && shown.contains("lisi@example.com") && shown.contains("市工信局"));

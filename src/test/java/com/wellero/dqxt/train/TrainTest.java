@@ -3,12 +3,10 @@ package com.wellero.dqxt.train;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,44 +68,6 @@ public class TrainTest extends AppTestCase {
         return tab(trains, index).mIrcvTrainO2O;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view with the id in the list row that shows the text. */
-    private static View inRow(View list, String text, int id) {
-        View view = find(list, text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        return view.findViewById(id);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the row (or the view) that shows the text. */
-    private static void tapText(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
     /** The user's stored answer to a training, or null. */
     private JsonObject stored(String name, int tpid) {
         for (JsonElement e : server.data.getAsJsonArray(name)) {
@@ -123,7 +83,7 @@ public class TrainTest extends AppTestCase {
     public void signUpMovesTrainingToJoinedTab() {
         TrainO2OActivity trains = trains();
         assertTrue(text(list(trains, 0)).contains("报名结束 (disabled)"));
-        tap(inRow(list(trains, 0), "企业数字化转型公开课", R.id.tv_traino2o_comein));
+        tap(inRow(list(trains, 0), "【公开课】企业数字化转型公开课", R.id.tv_traino2o_comein));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.ck_traino2o_join));
         tap(dialog.findViewById(R.id.tv_traino2o_join_ok));
@@ -134,17 +94,18 @@ public class TrainTest extends AppTestCase {
 
         tab(trains, 1).mIrcvTrainO2O.setRefreshing(true);
         waitFor(() -> text(list(trains, 1)).contains("企业数字化转型公开课"));
-        assertTrue(text(inRow(list(trains, 1), "企业数字化转型公开课", R.id.rl_train)).contains("待审核"));
+        assertTrue(text(inRow(list(trains, 1), "【公开课】企业数字化转型公开课", R.id.rl_train)).contains("待审核"));
     }
 
     @Test
     public void declineNeedsReason() {
         TrainO2OActivity trains = trains();
-        tap(inRow(list(trains, 0), "企业数字化转型公开课", R.id.tv_traino2o_notjoin));
+        tap(inRow(list(trains, 0), "【公开课】企业数字化转型公开课", R.id.tv_traino2o_notjoin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_traino2o_notjoin_sub));
         assertEquals("理由不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        settle();
         assertEquals(null, stored("trainConfirms", 2));
 
         ((TextView) dialog.findViewById(R.id.edt_traino2o_notjoin)).setText("单位有会");
@@ -158,17 +119,17 @@ public class TrainTest extends AppTestCase {
     /** Opens the joined training's detail from the joined tab. */
     private TrainO2ODetailActivity detail() {
         TrainO2OActivity trains = trains();
-        tap(inRow(list(trains, 1), "安全生产管理人员培训", R.id.rl_train));
+        tap(inRow(list(trains, 1), "【内训课】安全生产管理人员培训", R.id.rl_train));
         TrainO2ODetailActivity detail = launch(TrainO2ODetailActivity.class, nextStarted(TrainO2ODetailActivity.class));
         waitFor(() -> text(detail.listview).contains("安全生产法解读"));
         return detail;
     }
 
-    /** Hands the result of a screen that detail started for a result back to detail. */
+    /** Hands the result of a screen that detail started for a result back to detail, which lays its rows out again. */
     private static void back(TrainO2ODetailActivity detail, Activity child, Intent started) {
         assertTrue(child.isFinishing());
         shadowOf(detail).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     @Test
@@ -213,7 +174,7 @@ public class TrainTest extends AppTestCase {
         TrainPreparationActivity preparation = launch(TrainPreparationActivity.class, nextStarted(TrainPreparationActivity.class));
         View files = preparation.findViewById(R.id.lv_trainpreparation);
         waitFor(() -> text(files).contains("智能工厂建设指南") && text(files).contains("工业互联网平台介绍"));
-        tapText(files, "工业互联网平台介绍");
+        tap(files, "工业互联网平台介绍");
         assertEquals(103, nextStarted(CourseNewActivity.class).getIntExtra("dscid", 0));
 
         ListView listview = detail.listview;
@@ -239,12 +200,13 @@ public class TrainTest extends AppTestCase {
     public void chatMessageShowsInConversation() {
         TrainO2OActivity trains = trains();
         ((ViewPager) trains.findViewById(R.id.viewpager_traino2o)).setCurrentItem(1);
-        tap(inRow(list(trains, 1), "安全生产管理人员培训", R.id.tv_traino2o_comein));
+        tap(inRow(list(trains, 1), "【内训课】安全生产管理人员培训", R.id.tv_traino2o_comein));
         ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
         assertEquals("安全生产管理人员培训", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
         EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
         fragment.getInputView().setText("下午几点开始？");
         tap(fragment.getSendButton());
+        frame();
         assertTrue(text(fragment.getListView()).contains("下午几点开始？"));
         EMMessage sent = EMChatManager.getInstance().getConversation("train_group_1").getLastMessage();
         assertEquals("im_zhangsan", sent.getFrom());
@@ -288,7 +250,9 @@ public class TrainTest extends AppTestCase {
         EaseChatFragment fragment = (EaseChatFragment) group.getSupportFragmentManager().findFragmentById(R.id.container);
         fragment.getInputView().setText("大家好");
         tap(fragment.getSendButton());
-        tapText(fragment.getListView(), "张三");
+        frame();
+        // the row's head shows the sender's name and the time
+        tap(find(fragment.getListView(), shown -> shown.startsWith("张三  ")));
         Intent card = nextStarted(TrainMemberDetailActivity.class);
         assertEquals("张三", card.getStringExtra("name"));
         assertEquals("市工信局", card.getStringExtra("unit"));
