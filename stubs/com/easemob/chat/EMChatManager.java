@@ -10,7 +10,6 @@ public class EMChatManager {
 
     private static final EMChatManager instance = new EMChatManager();
     private final Hashtable<String, EMConversation> conversations = new Hashtable<>();
-    private String currentUser;
 
     public static EMChatManager getInstance() {
         return instance;
@@ -37,42 +36,21 @@ public class EMChatManager {
     }
 
     /** Stores message in the conversation with its receiver (setReceipt). */
-    public void sendMessage(EMMessage message) {
-        sendMessage(message, null);
-    }
-
     public void sendMessage(EMMessage message, EMCallBack callback) {
-        if (message.getFrom() == null) {
-            message.setFrom(currentUser);
-        }
         getConversation(message.getTo()).addMessage(message);
-        message.status = EMMessage.Status.SUCCESS;
         if (callback != null) {
             callback.onSuccess();
         }
     }
 
-    public String getCurrentUser() {
-        return currentUser;
-    }
-
-    /** Starts the chat session of username; there is no server to check the password against. */
-    public void login(String username, String password, EMCallBack callback) {
-        currentUser = username;
-        if (callback != null) {
-            callback.onSuccess();
-        }
-    }
-
-    /** Ends the chat session. The conversations stay on the device, as the SDK keeps them in its local store. */
+    /**
+     * Ends the chat session. Nothing logs in to a server here (the chat screen names the sender of each
+     * message), so there is nothing to end; the conversations stay on the device, as the SDK keeps them in
+     * its local store.
+     */
     public void logout(EMCallBack callback) {
-        currentUser = null;
         if (callback != null) {
             callback.onSuccess();
         }
-    }
-
-    public void logout() {
-        logout(null);
     }
 }

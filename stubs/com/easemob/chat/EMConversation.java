@@ -1,5 +1,5 @@
 // Stand-in for the EaseMob 2.x SDK's EMConversation: the messages exchanged with one user or group, kept in
-// memory in time order, with an unread count.
+// memory in the order they were sent, with an unread count.
 package com.easemob.chat;
 
 import java.util.ArrayList;
@@ -20,16 +20,7 @@ public class EMConversation {
     }
 
     public synchronized void addMessage(EMMessage message) {
-        for (EMMessage m : messages) {
-            if (m.getMsgId().equals(message.getMsgId())) {
-                return;
-            }
-        }
-        int index = messages.size();
-        while (index > 0 && messages.get(index - 1).getMsgTime() > message.getMsgTime()) {
-            index--;
-        }
-        messages.add(index, message);
+        messages.add(message);
     }
 
     public synchronized EMMessage getLastMessage() {
@@ -38,14 +29,6 @@ public class EMConversation {
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
-    }
-
-    public synchronized EMMessage getMessage(int position) {
-        return messages.get(position);
-    }
-
-    public synchronized int getMsgCount() {
-        return messages.size();
     }
 
     public synchronized int getUnreadMsgCount() {
@@ -62,9 +45,5 @@ public class EMConversation {
         for (EMMessage m : messages) {
             m.setUnread(false);
         }
-    }
-
-    public synchronized void clear() {
-        messages.clear();
     }
 }

@@ -1,51 +1,33 @@
-// Stand-in for the EaseMob 2.x SDK's EMMessage: type, body, sender/receiver, time and string/int/boolean
-// attributes of one chat message.
+// Stand-in for the EaseMob 2.x SDK's EMMessage: type, body, sender/receiver, time and string/int attributes
+// of one chat message.
 package com.easemob.chat;
 
 import com.easemob.exceptions.EaseMobException;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class EMMessage {
 
-    public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD}
+    public enum Type {TXT, IMAGE, VIDEO, LOCATION, VOICE}
 
-    public enum ChatType {Chat, GroupChat, ChatRoom}
-
-    public enum Direct {SEND, RECEIVE}
-
-    public enum Status {SUCCESS, FAIL, INPROGRESS, CREATE}
+    public enum ChatType {Chat, GroupChat}
 
     private final Type type;
-    public Direct direct;
-    public Status status = Status.CREATE;
     private ChatType chatType = ChatType.Chat;
     private MessageBody body;
-    private String msgId = UUID.randomUUID().toString();
     private String from;
     private String to;
     private long msgTime = System.currentTimeMillis();
     private boolean unread;
     private final Map<String, Object> attributes = new HashMap<>();
 
-    private EMMessage(Type type, Direct direct) {
+    private EMMessage(Type type) {
         this.type = type;
-        this.direct = direct;
     }
 
     public static EMMessage createSendMessage(Type type) {
-        EMMessage message = new EMMessage(type, Direct.SEND);
-        message.from = EMChatManager.getInstance().getCurrentUser();
-        return message;
-    }
-
-    public static EMMessage createReceiveMessage(Type type) {
-        EMMessage message = new EMMessage(type, Direct.RECEIVE);
-        message.unread = true;
-        message.to = EMChatManager.getInstance().getCurrentUser();
-        return message;
+        return new EMMessage(type);
     }
 
     /** A text message to username (a user or, with GroupChat, a group id). */
@@ -76,14 +58,6 @@ public class EMMessage {
         this.chatType = chatType;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
-    }
-
     public String getFrom() {
         return from;
     }
@@ -96,10 +70,6 @@ public class EMMessage {
         return to;
     }
 
-    public void setTo(String to) {
-        this.to = to;
-    }
-
     /** Sets the receiver: a user name, or the group id of a group chat. */
     public void setReceipt(String to) {
         this.to = to;
@@ -107,10 +77,6 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
     }
 
     public boolean isUnread() {
@@ -129,10 +95,6 @@ public class EMMessage {
         attributes.put(name, value);
     }
 
-    public void setAttribute(String name, boolean value) {
-        attributes.put(name, value);
-    }
-
     public String getStringAttribute(String name) throws EaseMobException {
         Object value = attributes.get(name);
         if (value == null) {
@@ -148,34 +110,9 @@ public class EMMessage {
 
     public int getIntAttribute(String name) throws EaseMobException {
         Object value = attributes.get(name);
-        if (value instanceof Integer) {
-            return (Integer) value;
+        if (!(value instanceof Integer)) {
+            throw new EaseMobException("attribute " + name + " is not an int");
         }
-        if (value instanceof String) {
-            try {
-                return Integer.parseInt((String) value);
-            } catch (NumberFormatException e) {
-                throw new EaseMobException("attribute " + name + " is not an int");
-            }
-        }
-        throw new EaseMobException("attribute " + name + " not found");
-    }
-
-    public int getIntAttribute(String name, int defaultValue) {
-        try {
-            return getIntAttribute(name);
-        } catch (EaseMobException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean getBooleanAttribute(String name, boolean defaultValue) {
-        Object value = attributes.get(name);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    @Override
-    public String toString() {
-        return "msg{from:" + from + ", to:" + to + " body:" + body + "}";
+        return (Integer) value;
     }
 }

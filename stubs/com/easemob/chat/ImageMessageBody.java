@@ -10,8 +10,4 @@ public class ImageMessageBody extends MessageBody {
     public ImageMessageBody(File imageFile) {
         localUrl = imageFile.getAbsolutePath();
     }
-
-    public String getLocalUrl() {
-        return localUrl;
-    }
 }

@@ -5,14 +5,9 @@ package com.just.agentweb;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
-import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ConsoleMessage;
-import android.webkit.JsPromptResult;
-import android.webkit.JsResult;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -36,10 +31,7 @@ public class AgentWeb {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mIndicator = new ProgressBar(mActivity, null, android.R.attr.progressBarStyleHorizontal);
         mIndicator.setMax(100);
-        mIndicator.setVisibility(builder.indicator ? View.VISIBLE : View.GONE);
-        if (builder.indicator && builder.indicatorColor != 0) {
-            mIndicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
-        }
+        mIndicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
         int height = (int) (3 * mActivity.getResources().getDisplayMetrics().density);
         mFrame.addView(mIndicator, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
@@ -47,13 +39,9 @@ public class AgentWeb {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        mWebView.setWebViewClient(builder.webViewClient != null ? builder.webViewClient : new WebViewClient());
-        mWebView.setWebChromeClient(new IndicatorChromeClient(
-                builder.webChromeClient != null ? builder.webChromeClient : new WebChromeClient()));
-
-        ViewGroup.LayoutParams params = builder.layoutParams != null ? builder.layoutParams
-                : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        builder.parent.addView(mFrame, params);
+        mWebView.setWebViewClient(builder.webViewClient);
+        mWebView.setWebChromeClient(new IndicatorChromeClient(builder.webChromeClient));
+        builder.parent.addView(mFrame, builder.layoutParams);
         mLifeCycle = new WebLifeCycle(mWebView);
     }
 
@@ -61,21 +49,8 @@ public class AgentWeb {
         return new AgentBuilder(activity);
     }
 
-    public WebView getWebView() {
-        return mWebView;
-    }
-
     public WebLifeCycle getWebLifeCycle() {
         return mLifeCycle;
-    }
-
-    /** Goes back in the page history; false when there is none. */
-    public boolean back() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return false;
     }
 
     /** Holds the choices of the chain. */
@@ -83,7 +58,6 @@ public class AgentWeb {
         Activity activity;
         ViewGroup parent;
         ViewGroup.LayoutParams layoutParams;
-        boolean indicator;
         int indicatorColor;
         WebViewClient webViewClient;
         WebChromeClient webChromeClient;
@@ -111,17 +85,7 @@ public class AgentWeb {
         }
 
         public CommonBuilder useDefaultIndicator(int color) {
-            b.indicator = true;
             b.indicatorColor = color;
-            return new CommonBuilder(b);
-        }
-
-        public CommonBuilder useDefaultIndicator() {
-            return useDefaultIndicator(0);
-        }
-
-        public CommonBuilder closeIndicator() {
-            b.indicator = false;
             return new CommonBuilder(b);
         }
     }
@@ -193,7 +157,7 @@ public class AgentWeb {
         }
     }
 
-    /** Moves the progress bar, then passes every call on to the screen's own client. */
+    /** Moves the progress bar, then passes the calls the screen's own client answers on to it. */
     private class IndicatorChromeClient extends WebChromeClient {
         private final WebChromeClient mClient;
 
@@ -204,46 +168,13 @@ public class AgentWeb {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             mIndicator.setProgress(newProgress);
-            if (mIndicator.getVisibility() != View.GONE) {
-                mIndicator.setVisibility(newProgress >= 100 ? View.INVISIBLE : View.VISIBLE);
-            }
+            mIndicator.setVisibility(newProgress >= 100 ? View.INVISIBLE : View.VISIBLE);
             mClient.onProgressChanged(view, newProgress);
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             mClient.onReceivedTitle(view, title);
-        }
-
-        @Override
-        public void onReceivedIcon(WebView view, Bitmap icon) {
-            mClient.onReceivedIcon(view, icon);
-        }
-
-        @Override
-        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            return mClient.onJsAlert(view, url, message, result);
-        }
-
-        @Override
-        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            return mClient.onJsConfirm(view, url, message, result);
-        }
-
-        @Override
-        public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-            return mClient.onJsPrompt(view, url, message, defaultValue, result);
-        }
-
-        @Override
-        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            return mClient.onConsoleMessage(consoleMessage);
-        }
-
-        @Override
-        public boolean onShowFileChooser(WebView webView, ValueCallback<android.net.Uri[]> filePathCallback,
-                                         FileChooserParams fileChooserParams) {
-            return mClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         }
     }
 }

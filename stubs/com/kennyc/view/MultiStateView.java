@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 public class MultiStateView extends FrameLayout {
 
-    public static final int VIEW_STATE_UNKNOWN = -1;
     public static final int VIEW_STATE_CONTENT = 0;
     public static final int VIEW_STATE_ERROR = 1;
     public static final int VIEW_STATE_EMPTY = 2;
@@ -24,16 +23,8 @@ public class MultiStateView extends FrameLayout {
     private int mViewState = VIEW_STATE_CONTENT;
     private boolean mAddingStateView;
 
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
-
     public MultiStateView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MultiStateView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     @Override
@@ -46,23 +37,9 @@ public class MultiStateView extends FrameLayout {
         applyState();
     }
 
-    /** Inflates layoutRes as the view for state, replacing any view set before for it. */
+    /** Inflates layoutRes as the view for state (error, empty or loading), replacing any view set before for it. */
     public void setViewForState(int layoutRes, int state) {
         View view = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
-        setViewForState(view, state);
-    }
-
-    public void setViewForState(View view, int state) {
-        if (state == VIEW_STATE_CONTENT) {
-            if (mContentView != null) {
-                removeView(mContentView);
-            }
-            mContentView = view;
-            mAddingStateView = true;
-            addView(view);
-            mAddingStateView = false;
-            return;
-        }
         View old = mStateViews.get(state);
         if (old != null) {
             removeView(old);
@@ -73,9 +50,9 @@ public class MultiStateView extends FrameLayout {
         mAddingStateView = false;
     }
 
-    /** The view for state, or null when none was given. */
+    /** The view set for state (error, empty or loading), or null when none was given. */
     public View getView(int state) {
-        return state == VIEW_STATE_CONTENT ? mContentView : mStateViews.get(state);
+        return mStateViews.get(state);
     }
 
     public int getViewState() {

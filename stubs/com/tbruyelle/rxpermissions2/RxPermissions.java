@@ -5,7 +5,6 @@ package com.tbruyelle.rxpermissions2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 import java.util.concurrent.Callable;
 
@@ -14,16 +13,9 @@ import io.reactivex.Observable;
 public class RxPermissions {
 
     private final Fragment mFragment;
-    private final FragmentActivity mActivity;
 
     public RxPermissions(Fragment fragment) {
         mFragment = fragment;
-        mActivity = null;
-    }
-
-    public RxPermissions(FragmentActivity activity) {
-        mFragment = null;
-        mActivity = activity;
     }
 
     public Observable<Boolean> request(final String... permissions) {
@@ -41,7 +33,7 @@ public class RxPermissions {
     }
 
     public boolean isGranted(String permission) {
-        Context context = mFragment != null ? mFragment.getContext() : mActivity;
+        Context context = mFragment.getContext();
         return context != null
                 && context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

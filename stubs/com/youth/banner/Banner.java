@@ -42,16 +42,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPager = new ViewPager(context);
         addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicator = new TextView(context);
@@ -89,11 +81,7 @@ public class Banner extends FrameLayout {
         stopAutoPlay();
         mPages.clear();
         for (Object path : mImages) {
-            ImageView page = mImageLoader == null ? new ImageView(getContext())
-                    : mImageLoader.createImageView(getContext());
-            if (page == null) {
-                page = new ImageView(getContext());
-            }
+            ImageView page = new ImageView(getContext());
             if (mImageLoader != null) {
                 mImageLoader.displayImage(getContext(), path, page);
             }
@@ -139,10 +127,6 @@ public class Banner extends FrameLayout {
     public void stopAutoPlay() {
         mAutoPlay = false;
         removeCallbacks(mTurnPage);
-    }
-
-    public int getCurrentItem() {
-        return mPager.getCurrentItem();
     }
 
     private void showIndicator(int position) {

@@ -57,16 +57,8 @@ public class MediaPlayer {
     public MediaPlayer(Context context) {
     }
 
-    public void setDataSource(String path) {
-        mSource = path;
-    }
-
     public void setDataSource(Context context, Uri uri) {
         mSource = uri == null ? null : uri.toString();
-    }
-
-    public String getDataSource() {
-        return mSource;
     }
 
     /** Reports prepared (or an error for an empty source), then one round of buffering. */
@@ -159,10 +151,6 @@ public class MediaPlayer {
         mPosition = getCurrentPosition();
         mRunStartedAt = SystemClock.uptimeMillis();
         mSpeed = speed;
-    }
-
-    public float getPlaybackSpeed() {
-        return mSpeed;
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {

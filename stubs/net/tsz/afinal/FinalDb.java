@@ -1,9 +1,7 @@
-// Stand-in for afinal's FinalDb: keeps simple beans in an SQLite database, one table per class and one
-// column per field (String, numbers, boolean). The id is the field named "id" or "_id"; an int/long id
-// that is 0 or null on save is given by the database and written back to the bean.
+// Stand-in for afinal's FinalDb: reads simple beans back from an SQLite database, one table per class (made on
+// first use) and one column per field (String, int, long, boolean); the id is the field named "id" or "_id".
 package net.tsz.afinal;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -33,61 +31,17 @@ public class FinalDb {
         return instance;
     }
 
-    public void save(Object entity) {
-        Class<?> clazz = entity.getClass();
-        checkTable(clazz);
-        Field id = idField(clazz);
-        ContentValues values = values(entity);
-        if (isNumber(id.getType()) && isUnset(get(id, entity))) {
-            values.remove(id.getName());
-            long rowId = db.insertOrThrow(table(clazz), null, values);
-            set(id, entity, rowId);
-        } else {
-            db.insertOrThrow(table(clazz), null, values);
-        }
-    }
-
-    public void update(Object entity) {
-        Class<?> clazz = entity.getClass();
-        checkTable(clazz);
-        Field id = idField(clazz);
-        db.update(table(clazz), values(entity), id.getName() + "=?", new String[]{String.valueOf(get(id, entity))});
-    }
-
-    public void delete(Object entity) {
-        deleteById(entity.getClass(), get(idField(entity.getClass()), entity));
-    }
-
-    public void deleteById(Class<?> clazz, Object id) {
-        checkTable(clazz);
-        db.delete(table(clazz), idField(clazz).getName() + "=?", new String[]{String.valueOf(id)});
-    }
-
-    public <T> T findById(Object id, Class<T> clazz) {
-        List<T> found = query(clazz, idField(clazz).getName() + "=?", new String[]{String.valueOf(id)});
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     public <T> List<T> findAll(Class<T> clazz) {
-        return query(clazz, null, null);
-    }
-
-    /** strWhere is an SQL condition on the field names, e.g. "cwid=3". */
-    public <T> List<T> findAllByWhere(Class<T> clazz, String strWhere) {
-        return query(clazz, strWhere, null);
-    }
-
-    private <T> List<T> query(Class<T> clazz, String where, String[] args) {
         checkTable(clazz);
         List<T> result = new ArrayList<>();
-        Cursor cursor = db.query(table(clazz), null, where, args, null, null, null);
+        Cursor cursor = db.query(table(clazz), null, null, null, null, null, null);
         try {
             while (cursor.moveToNext()) {
                 T entity = clazz.newInstance();
                 for (Field field : fields(clazz)) {
                     int column = cursor.getColumnIndex(field.getName());
                     if (column >= 0 && !cursor.isNull(column)) {
-                        set(field, entity, read(cursor, column, field.getType()));
+                        field.set(entity, read(cursor, column, field.getType()));
                     }
                 }
                 result.add(entity);
@@ -146,15 +100,11 @@ public class FinalDb {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == String.class || type == char.class || type == Character.class) {
+        if (type == String.class) {
             return "TEXT";
         }
-        if (isNumber(type) || type == boolean.class || type == Boolean.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class) {
+        if (isNumber(type) || type == boolean.class || type == Boolean.class) {
             return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
         }
         return null;
     }
@@ -163,59 +113,10 @@ public class FinalDb {
         return type == int.class || type == Integer.class || type == long.class || type == Long.class;
     }
 
-    private static boolean isUnset(Object id) {
-        return id == null || ((Number) id).longValue() == 0;
-    }
-
-    private static ContentValues values(Object entity) {
-        ContentValues values = new ContentValues();
-        for (Field field : fields(entity.getClass())) {
-            Object value = get(field, entity);
-            if (value == null) {
-                values.putNull(field.getName());
-            } else if (value instanceof Boolean) {
-                values.put(field.getName(), (Boolean) value ? 1 : 0);
-            } else if (value instanceof Float || value instanceof Double) {
-                values.put(field.getName(), ((Number) value).doubleValue());
-            } else if (value instanceof Number) {
-                values.put(field.getName(), ((Number) value).longValue());
-            } else {
-                values.put(field.getName(), value.toString());
-            }
-        }
-        return values;
-    }
-
     private static Object read(Cursor cursor, int column, Class<?> type) {
-        if (type == String.class) return cursor.getString(column);
         if (type == int.class || type == Integer.class) return cursor.getInt(column);
         if (type == long.class || type == Long.class) return cursor.getLong(column);
         if (type == boolean.class || type == Boolean.class) return cursor.getInt(column) != 0;
-        if (type == float.class || type == Float.class) return cursor.getFloat(column);
-        if (type == double.class || type == Double.class) return cursor.getDouble(column);
-        if (type == short.class || type == Short.class) return cursor.getShort(column);
-        if (type == byte.class || type == Byte.class) return (byte) cursor.getInt(column);
-        String text = cursor.getString(column);
-        return text.isEmpty() ? null : text.charAt(0);
-    }
-
-    private static Object get(Field field, Object entity) {
-        try {
-            return field.get(entity);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void set(Field field, Object entity, Object value) {
-        try {
-            Class<?> type = field.getType();
-            if (value instanceof Long && (type == int.class || type == Integer.class)) {
-                value = ((Long) value).intValue();
-            }
-            field.set(entity, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        return cursor.getString(column);
     }
 }

@@ -15,8 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -29,14 +27,8 @@ public class FinalHttp {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> headers = new LinkedHashMap<>();
 
     public FinalHttp() {
-    }
-
-    /** Sent with every later request of this FinalHttp. */
-    public void addHeader(String name, String value) {
-        headers.put(name, value);
     }
 
     public void get(String url, AjaxCallBack<? extends Object> callBack) {
@@ -49,7 +41,7 @@ public class FinalHttp {
         }
         Request request;
         try {
-            request = newRequest(url).get().build();
+            request = new Request.Builder().url(url).get().build();
         } catch (IllegalArgumentException e) {
             request = null; // not a valid http(s) url
         }
@@ -64,19 +56,11 @@ public class FinalHttp {
         AjaxParams form = params != null ? params : new AjaxParams();
         Request request;
         try {
-            request = newRequest(url).post(form.getEntity()).build();
+            request = new Request.Builder().url(url).post(form.getEntity()).build();
         } catch (IllegalArgumentException e) {
             request = null; // not a valid http(s) url
         }
         send(request, url, callBack);
-    }
-
-    private Request.Builder newRequest(String url) {
-        Request.Builder builder = new Request.Builder().url(url);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
-        return builder;
     }
 
     @SuppressWarnings("unchecked")

@@ -5,8 +5,6 @@ package com.alibaba.android.vlayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +14,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * One section of the list. Subclasses give the views; the layout helper describes the section.
      */
     public static abstract class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-        public LayoutHelper onCreateLayoutHelper() {
-            return new LinearLayoutHelper();
-        }
+        public abstract LayoutHelper onCreateLayoutHelper();
     }
 
     private final boolean mHasConsistItemType;
@@ -59,10 +55,6 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     };
 
-    public DelegateAdapter(VirtualLayoutManager layoutManager) {
-        this(layoutManager, true);
-    }
-
     /**
      * @param hasConsistItemType true when equal view types of different sub-adapters may share views
      */
@@ -72,31 +64,12 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addAdapters(List<Adapter> adapters) {
         for (Adapter adapter : adapters) {
-            addAdapter(adapter);
+            if (!mAdapters.contains(adapter)) {
+                mAdapters.add(adapter);
+                adapter.registerAdapterDataObserver(mObserver);
+            }
         }
-    }
-
-    public void addAdapter(Adapter adapter) {
-        if (mAdapters.contains(adapter)) {
-            return;
-        }
-        mAdapters.add(adapter);
-        adapter.registerAdapterDataObserver(mObserver);
         notifyDataSetChanged();
-    }
-
-    public void clear() {
-        for (Adapter adapter : mAdapters) {
-            adapter.unregisterAdapterDataObserver(mObserver);
-        }
-        mAdapters.clear();
-        mTypeOwners.clear();
-        mTypeLocal.clear();
-        notifyDataSetChanged();
-    }
-
-    public int getAdaptersCount() {
-        return mAdapters.size();
     }
 
     @Override

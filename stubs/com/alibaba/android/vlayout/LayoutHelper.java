@@ -9,8 +9,4 @@ public abstract class LayoutHelper {
     public void setItemCount(int itemCount) {
         mItemCount = itemCount;
     }
-
-    public int getItemCount() {
-        return mItemCount;
-    }
 }

@@ -8,10 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 public class VirtualLayoutManager extends LinearLayoutManager {
 
     public VirtualLayoutManager(Context context) {
-        this(context, VERTICAL);
-    }
-
-    public VirtualLayoutManager(Context context, int orientation) {
-        super(context, orientation, false);
+        super(context, VERTICAL, false);
     }
 }

@@ -23,8 +23,4 @@ public class EaseUI {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return true;
     }
-
-    public Context getContext() {
-        return appContext;
-    }
 }

@@ -80,7 +80,6 @@ public class EaseChatFragment extends Fragment {
     protected String toChatUsername;
     protected EMConversation conversation;
     protected EaseChatFragmentHelper chatFragmentHelper;
-    protected EaseCustomChatRowProvider chatRowProvider;
 
     protected TextView titleView;
     protected ListView listView;
@@ -118,22 +117,6 @@ public class EaseChatFragment extends Fragment {
         if (titleView != null) {
             titleView.setVisibility(View.GONE);
         }
-    }
-
-    public TextView getTitleView() {
-        return titleView;
-    }
-
-    public ListView getListView() {
-        return listView;
-    }
-
-    public EditText getInputView() {
-        return inputView;
-    }
-
-    public Button getSendButton() {
-        return sendButton;
     }
 
     @Override
@@ -188,19 +171,10 @@ public class EaseChatFragment extends Fragment {
                 }
             }
         });
-        if (chatFragmentHelper != null) {
-            chatRowProvider = chatFragmentHelper.onSetCustomChatRowProvider();
-        }
         conversation = EMChatManager.getInstance().getConversation(toChatUsername);
-        if (chatType == CHATTYPE_GROUP && toChatUsername != null) {
-            EMGroup group = EMGroupManager.getInstance().getGroup(toChatUsername);
-            if (group == null) {
-                group = new EMGroup(toChatUsername);
-            }
-            if (title != null) {
-                group.setGroupName(title);
-            }
-            EMGroupManager.getInstance().createOrUpdateLocalGroup(group);
+        if (chatType == CHATTYPE_GROUP && toChatUsername != null
+                && EMGroupManager.getInstance().getGroup(toChatUsername) == null) {
+            EMGroupManager.getInstance().createOrUpdateLocalGroup(new EMGroup(toChatUsername));
         }
         listView.setAdapter(adapter);
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -345,24 +319,7 @@ public class EaseChatFragment extends Fragment {
         }
     }
 
-    private static String describe(EMMessage message) {
-        switch (message.getType()) {
-            case TXT:
-                return ((TextMessageBody) message.getBody()).getMessage();
-            case IMAGE:
-                return "[图片]";
-            case LOCATION:
-                return "[位置]";
-            case VOICE:
-                return "[语音]";
-            case VIDEO:
-                return "[视频]";
-            default:
-                return "[文件]";
-        }
-    }
-
-    /** One row per message: the sender's nick and time above the message, sent ones on the right. */
+    /** One row per message: the sender's nick and time above the message, on the right (all are sent from here). */
     private class MessageAdapter extends BaseAdapter {
 
         @Override
@@ -383,18 +340,12 @@ public class EaseChatFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final EMMessage message = getItem(position);
-            if (chatRowProvider != null && chatRowProvider.getCustomChatRowType(message) > 0) {
-                View custom = chatRowProvider.getCustomChatRow(message, position, this);
-                if (custom != null) {
-                    return custom;
-                }
-            }
             Context context = parent.getContext();
             int pad = (int) (6 * context.getResources().getDisplayMetrics().density);
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(LinearLayout.VERTICAL);
             row.setPadding(pad, pad, pad, pad);
-            row.setGravity(message.direct == EMMessage.Direct.SEND ? Gravity.END : Gravity.START);
+            row.setGravity(Gravity.END);
 
             TextView head = new TextView(context);
             String nick = message.getStringAttribute("ChatUserNick", message.getFrom());
@@ -410,7 +361,8 @@ public class EaseChatFragment extends Fragment {
             row.addView(head);
 
             TextView bubble = new TextView(context);
-            bubble.setText(describe(message));
+            bubble.setText(message.getType() == EMMessage.Type.TXT
+                    ? ((TextMessageBody) message.getBody()).getMessage() : "[图片]");
             bubble.setPadding(pad, pad, pad, pad);
             bubble.setOnClickListener(new View.OnClickListener() {
                 @Override

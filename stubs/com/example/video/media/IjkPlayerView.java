@@ -24,7 +24,6 @@ public class IjkPlayerView extends FrameLayout {
     private final ImageView mPlayButton;
     private String mVideoPath;
     private boolean mPlaying;
-    private boolean mPlayingBeforePause;
     private long mPosition;        // ms played before the current run
     private long mRunStartedAt;    // uptime when the current run started
     private boolean mFullscreen;
@@ -34,16 +33,8 @@ public class IjkPlayerView extends FrameLayout {
     private int mMaxProgress;
     private int mMediaQuality;
 
-    public IjkPlayerView(Context context) {
-        this(context, null);
-    }
-
     public IjkPlayerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public IjkPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setBackgroundColor(0xFF000000);
         mPlayerThumb = new ImageView(context);
         mPlayerThumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -102,10 +93,6 @@ public class IjkPlayerView extends FrameLayout {
         return setVideoPath(path);
     }
 
-    public String getVideoPath() {
-        return mVideoPath;
-    }
-
     public void start() {
         if (mVideoPath == null || mPlaying) {
             return;
@@ -123,15 +110,6 @@ public class IjkPlayerView extends FrameLayout {
         }
     }
 
-    public boolean isPlaying() {
-        return mPlaying;
-    }
-
-    public void seekTo(int position) {
-        mPosition = Math.max(0, position);
-        mRunStartedAt = SystemClock.uptimeMillis();
-    }
-
     /** Current position in ms. */
     public int getCurPosition() {
         long position = mPosition + (mPlaying ? SystemClock.uptimeMillis() - mRunStartedAt : 0);
@@ -139,14 +117,7 @@ public class IjkPlayerView extends FrameLayout {
     }
 
     public void onPause() {
-        mPlayingBeforePause = mPlaying;
         pause();
-    }
-
-    public void onResume() {
-        if (mPlayingBeforePause) {
-            start();
-        }
     }
 
     public void onDestroy() {

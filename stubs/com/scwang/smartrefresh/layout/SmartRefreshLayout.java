@@ -27,16 +27,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float mDownY;
     private boolean mDragging;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mHeaderHeight = (int) (60 * getResources().getDisplayMetrics().density);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mHeader = new TextView(context);
@@ -53,42 +45,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mHeader.bringToFront();
     }
 
-    public View getHeaderView() {
-        return mHeader;
-    }
-
-    @Override
     public RefreshLayout setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;
         return this;
     }
 
-    public boolean isEnableRefresh() {
-        return mEnableRefresh;
-    }
-
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshState getState() {
         return mState;
     }
 
-    /** Starts a refresh as if the user had pulled the content down; false when refresh is off or running. */
-    @Override
-    public boolean autoRefresh() {
-        if (!mEnableRefresh || mState == RefreshState.Refreshing) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
         if (mState == RefreshState.Refreshing) {
             setOffset(0);

@@ -1,14 +1,10 @@
-// Stand-in for youth banner 1.4.x's ImageLoader: makes the ImageView of one page and fills it from a path.
+// Stand-in for youth banner 1.4.x's ImageLoader: fills the ImageView of one page from a path.
 package com.youth.banner.loader;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader {
-
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
 
     /** path is one element of the list given to Banner.setImages. */
     public abstract void displayImage(Context context, Object path, ImageView imageView);

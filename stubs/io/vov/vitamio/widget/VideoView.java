@@ -4,7 +4,6 @@ package io.vov.vitamio.widget;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import io.vov.vitamio.MediaPlayer;
@@ -27,26 +26,10 @@ public class VideoView extends SurfaceView {
         super(context);
     }
 
-    public VideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public VideoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public void setVideoPath(String path) {
-        setVideoURI(Uri.parse(path));
-    }
-
     public void setVideoURI(Uri uri) {
         mUri = uri;
         mSeekWhenPrepared = 0;
         openVideo();
-    }
-
-    public Uri getVideoURI() {
-        return mUri;
     }
 
     private void openVideo() {

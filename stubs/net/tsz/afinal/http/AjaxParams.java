@@ -21,12 +21,6 @@ public class AjaxParams {
     public AjaxParams() {
     }
 
-    public AjaxParams(Map<String, String> source) {
-        for (Map.Entry<String, String> entry : source.entrySet()) {
-            put(entry.getKey(), entry.getValue());
-        }
-    }
-
     /** A null key or value is left out. */
     public void put(String key, String value) {
         if (key != null && value != null) {
@@ -41,15 +35,6 @@ public class AjaxParams {
         if (key != null) {
             fileParams.put(key, file);
         }
-    }
-
-    public void remove(String key) {
-        urlParams.remove(key);
-        fileParams.remove(key);
-    }
-
-    public Map<String, String> getUrlParams() {
-        return urlParams;
     }
 
     /** The fields as a URL query (a=1&b=2), UTF-8 encoded. */
@@ -88,10 +73,5 @@ public class AjaxParams {
                     RequestBody.create(MediaType.parse("application/octet-stream"), file));
         }
         return multipart.build();
-    }
-
-    @Override
-    public String toString() {
-        return getParamString();
     }
 }

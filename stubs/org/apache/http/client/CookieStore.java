@@ -2,6 +2,4 @@
 package org.apache.http.client;
 
 public interface CookieStore {
-
-    void clear();
 }

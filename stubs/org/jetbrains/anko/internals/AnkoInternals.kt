@@ -1,49 +1,23 @@
-// Stand-in for anko-commons' AnkoInternals: builds the Intent for Context.startActivity<T>(vararg pairs).
+// Stand-in for anko-commons' AnkoInternals: starts the activity of Context.startActivity<T>(vararg pairs) with the
+// pairs as Intent extras (Int and String values, the kinds the app passes).
 package org.jetbrains.anko.internals
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.os.Parcelable
-import java.io.Serializable
 
 object AnkoInternals {
 
     @JvmStatic
     fun internalStartActivity(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) {
-        ctx.startActivity(createIntent(ctx, activity, params))
-    }
-
-    @JvmStatic
-    fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent {
-        val intent = Intent(ctx, clazz)
-        // Started from a non-Activity context, the new screen needs a task of its own.
-        if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        for ((key, value) in params) putExtra(intent, key, value)
-        return intent
-    }
-
-    private fun putExtra(intent: Intent, key: String, value: Any?) {
-        when (value) {
-            null -> intent.putExtra(key, null as Serializable?)
-            is Int -> intent.putExtra(key, value)
-            is Long -> intent.putExtra(key, value)
-            is CharSequence -> intent.putExtra(key, value)
-            is String -> intent.putExtra(key, value)
-            is Float -> intent.putExtra(key, value)
-            is Double -> intent.putExtra(key, value)
-            is Char -> intent.putExtra(key, value)
-            is Short -> intent.putExtra(key, value)
-            is Boolean -> intent.putExtra(key, value)
-            is Byte -> intent.putExtra(key, value)
-            is Bundle -> intent.putExtra(key, value)
-            is Parcelable -> intent.putExtra(key, value)
-            is IntArray -> intent.putExtra(key, value)
-            is LongArray -> intent.putExtra(key, value)
-            is BooleanArray -> intent.putExtra(key, value)
-            is Serializable -> intent.putExtra(key, value)
-            else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value.javaClass.name}")
+        val intent = Intent(ctx, activity)
+        for ((key, value) in params) {
+            when (value) {
+                is Int -> intent.putExtra(key, value)
+                is String -> intent.putExtra(key, value)
+                else -> throw IllegalArgumentException("Intent extra $key has wrong type ${value?.javaClass?.name}")
+            }
         }
+        ctx.startActivity(intent)
     }
 }

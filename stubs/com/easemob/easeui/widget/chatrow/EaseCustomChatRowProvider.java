@@ -1,17 +1,6 @@
-// Stand-in for EaseUI's EaseCustomChatRowProvider: lets a screen draw some messages with its own row view.
+// Stand-in for EaseUI's EaseCustomChatRowProvider: what a chat screen may hand back to draw some messages with
+// its own rows. The app hands none (null), so the chat fragment draws every row itself and asks nothing of it.
 package com.easemob.easeui.widget.chatrow;
 
-import android.view.View;
-import android.widget.BaseAdapter;
-
-import com.easemob.chat.EMMessage;
-
 public interface EaseCustomChatRowProvider {
-
-    int getCustomChatRowTypeCount();
-
-    /** A number above 0 for messages drawn by getCustomChatRow, 0 for the others. */
-    int getCustomChatRowType(EMMessage message);
-
-    View getCustomChatRow(EMMessage message, int position, BaseAdapter adapter);
 }

@@ -7,10 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.easeui.ui.EaseChatFragment;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.chat.ChatActivity;
@@ -155,10 +155,16 @@ public class OaTest extends AppTestCase {
             ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
             click(detail, R.id.btn_send);
             ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
-            EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
-            fragment.getInputView().setText(send[2]);
-            fragment.getSendButton().performClick();
-            waitFor(() -> text(fragment.getListView()).contains(send[2]));
+            // the chat's views have no ids: the input box stands beside 发送
+            View screen = chat.findViewById(R.id.container);
+            ViewGroup bar = (ViewGroup) find(screen, "发送").getParent();
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof EditText) {
+                    ((EditText) bar.getChildAt(i)).setText(send[2]);
+                }
+            }
+            find(screen, "发送").performClick();
+            waitFor(() -> text(screen).contains(send[2]));
             SystemClock.sleep(5);
         }
         // back on the message tab: the newest conversation first, named after the contact

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.example.video.media.IjkPlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wellero.dqxt.R;
@@ -19,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +54,13 @@ public class CourseTest extends SecretaryTestCase {
         }
     }
 
+    /** The file the screen hands to its player (the player stand-in decodes nothing, so shows no file). */
+    private static String playing(CourseNewActivity course) throws Exception {
+        Field path = CourseNewActivity.class.getDeclaredField("path");
+        path.setAccessible(true);
+        return (String) path.get(course);
+    }
+
     private JsonObject comment(String content) {
         for (com.google.gson.JsonElement e : server.array("datumComments")) {
             if (e.getAsJsonObject().get("content").getAsString().equals(content)) {
@@ -64,14 +71,13 @@ public class CourseTest extends SecretaryTestCase {
     }
 
     @Test
-    public void chaptersPlayTheBestFileAndACommentIsAddedAndDeleted() {
+    public void chaptersPlayTheBestFileAndACommentIsAddedAndDeleted() throws Exception {
         CourseNewActivity course = course();
-        IjkPlayerView player = (IjkPlayerView) course.findViewById(R.id.nevv_short);
         assertTrue(text(course.findViewById(R.id.ly_content)).contains("工业互联网平台介绍"));
         // the high definition file of the first chapter before the standard one
-        assertEquals("http://video.example/601_hd.mp4", player.getVideoPath());
+        assertEquals("http://video.example/601_hd.mp4", playing(course));
         clickText(course.findViewById(R.id.rcy_chapters), "第二章 应用案例");
-        assertEquals("http://video.example/602.mp4", player.getVideoPath());
+        assertEquals("http://video.example/602.mp4", playing(course));
 
         View comments = course.findViewById(R.id.irv_comment);
         waitFor(() -> text(comments).contains("讲得很清楚"));

@@ -9,12 +9,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
-import com.easemob.easeui.ui.EaseChatFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wellero.dqxt.AppTestCase;
@@ -106,6 +106,19 @@ public class TrainTest extends AppTestCase {
             view = (View) view.getParent();
         }
         tap(view);
+    }
+
+    /** Types the message into the chat screen's input box and taps 发送; returns the chat's view. */
+    private static View send(Activity chat, String message) {
+        View screen = chat.findViewById(R.id.container);
+        ViewGroup bar = (ViewGroup) find(screen, "发送").getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof EditText) {
+                ((EditText) bar.getChildAt(i)).setText(message);
+            }
+        }
+        tap(find(screen, "发送"));
+        return screen;
     }
 
     /** The user's stored answer to a training, or null. */
@@ -236,19 +249,16 @@ public class TrainTest extends AppTestCase {
     }
 
     @Test
-    public void chatMessageShowsInConversation() {
+    public void chatMessageShowsInConversation() throws Exception {
         TrainO2OActivity trains = trains();
         ((ViewPager) trains.findViewById(R.id.viewpager_traino2o)).setCurrentItem(1);
         tap(inRow(list(trains, 1), "安全生产管理人员培训", R.id.tv_traino2o_comein));
         ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
         assertEquals("安全生产管理人员培训", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
-        EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
-        fragment.getInputView().setText("下午几点开始？");
-        tap(fragment.getSendButton());
-        assertTrue(text(fragment.getListView()).contains("下午几点开始？"));
+        assertTrue(text(send(chat, "下午几点开始？")).contains("下午几点开始？"));
         EMMessage sent = EMChatManager.getInstance().getConversation("train_group_1").getLastMessage();
         assertEquals("im_zhangsan", sent.getFrom());
-        assertEquals(1, sent.getIntAttribute("tpid", 0));
+        assertEquals(1, sent.getIntAttribute("tpid"));
     }
 
     /** The group chat as the discussion tab opens it (DebateFragment: userId, chatType, title, tpid). */
@@ -285,10 +295,7 @@ public class TrainTest extends AppTestCase {
     @Test
     public void avatarOpensContactCard() {
         TrainDebateGroupActivity group = group();
-        EaseChatFragment fragment = (EaseChatFragment) group.getSupportFragmentManager().findFragmentById(R.id.container);
-        fragment.getInputView().setText("大家好");
-        tap(fragment.getSendButton());
-        tapText(fragment.getListView(), "张三");
+        tapText(send(group, "大家好"), "张三");
         Intent card = nextStarted(TrainMemberDetailActivity.class);
         assertEquals("张三", card.getStringExtra("name"));
         assertEquals("市工信局", card.getStringExtra("unit"));
