@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnora.common.net.ApiType;
@@ -178,6 +179,20 @@ public abstract class AppTestCase {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the message into a chat screen's input box (beside 发送: the views have no ids) and taps 发送; returns the chat's view. */
+    protected static View send(Activity chat, String message) {
+        View screen = chat.findViewById(R.id.container);
+        ViewGroup bar = (ViewGroup) find(screen, "发送").getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof EditText) {
+                ((EditText) bar.getChildAt(i)).setText(message);
+            }
+        }
+        tap(screen, "发送");
+        frame();
+        return screen;
     }
 
     /** The view with the id in the row that shows the text. */

@@ -8,7 +8,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.easeui.ui.EaseChatFragment;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.chat.ChatActivity;
@@ -130,10 +129,8 @@ public class OaTest extends AppTestCase {
             ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
             click(detail, R.id.btn_send);
             ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
-            EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
-            fragment.getInputView().setText(send[2]);
-            fragment.getSendButton().performClick();
-            waitFor(() -> text(fragment.getListView()).contains(send[2]));
+            View screen = send(chat, send[2]);
+            waitFor(() -> text(screen).contains(send[2]));
             SystemClock.sleep(5);
         }
         // back on the message tab: the newest conversation first, named after the contact

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
-import com.easemob.easeui.ui.EaseChatFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wellero.dqxt.AppTestCase;
@@ -197,20 +196,17 @@ public class TrainTest extends AppTestCase {
     }
 
     @Test
-    public void chatMessageShowsInConversation() {
+    public void chatMessageShowsInConversation() throws Exception {
         TrainO2OActivity trains = trains();
         ((ViewPager) trains.findViewById(R.id.viewpager_traino2o)).setCurrentItem(1);
         tap(inRow(list(trains, 1), "【内训课】安全生产管理人员培训", R.id.tv_traino2o_comein));
         ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
         assertEquals("安全生产管理人员培训", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
-        EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
-        fragment.getInputView().setText("下午几点开始？");
-        tap(fragment.getSendButton());
-        frame();
-        assertTrue(text(fragment.getListView()).contains("下午几点开始？"));
+        View screen = send(chat, "下午几点开始？");
+        assertTrue(text(screen).contains("下午几点开始？"));
         EMMessage sent = EMChatManager.getInstance().getConversation("train_group_1").getLastMessage();
         assertEquals("im_zhangsan", sent.getFrom());
-        assertEquals(1, sent.getIntAttribute("tpid", 0));
+        assertEquals(1, sent.getIntAttribute("tpid"));
     }
 
     /** The group chat as the discussion tab opens it (DebateFragment: userId, chatType, title, tpid). */
@@ -247,12 +243,8 @@ public class TrainTest extends AppTestCase {
     @Test
     public void avatarOpensContactCard() {
         TrainDebateGroupActivity group = group();
-        EaseChatFragment fragment = (EaseChatFragment) group.getSupportFragmentManager().findFragmentById(R.id.container);
-        fragment.getInputView().setText("大家好");
-        tap(fragment.getSendButton());
-        frame();
         // the row's head shows the sender's name and the time
-        tap(find(fragment.getListView(), shown -> shown.startsWith("张三  ")));
+        tap(find(send(group, "大家好"), shown -> shown.startsWith("张三  ")));
         Intent card = nextStarted(TrainMemberDetailActivity.class);
         assertEquals("张三", card.getStringExtra("name"));
         assertEquals("市工信局", card.getStringExtra("unit"));
