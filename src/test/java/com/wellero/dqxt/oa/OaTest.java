@@ -15,8 +15,6 @@ import com.wellero.dqxt.ui.main.MainActivity;
 import com.wellero.dqxt.ui.news.AllNewsActivity;
 import com.wellero.dqxt.ui.message.ContactDetailActivity;
 import com.wellero.dqxt.ui.message.SearchContactActivity;
-import com.wellero.dqxt.ui.oa.fragment.OAMessageFragment;
-import com.wellero.dqxt.ui.oa.fragment.OAWorkFragment;
 import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 import com.wellero.dqxt.ui.oa.module.contract.ContractActivity;
 import com.wellero.dqxt.ui.oa.module.pan.SecretaryActivityT;
@@ -34,8 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * OA: the contact tree and search, chat with a person and the conversation list, notices. The OA fragments have
- * no host in the app, so a test shows them in the main screen's content frame.
+ * OA: the work tab and cloud disk, the contact tree and search, chat with a person and the conversation list, notices.
  */
 @Config(qualifiers = "h1400dp")
 public class OaTest extends AppTestCase {
@@ -46,13 +43,20 @@ public class OaTest extends AppTestCase {
         EMChatManager.getInstance().getAllConversations().clear();
     }
 
-    /** Logs in and shows the fragment on a main screen whose lifecycle the test drives. */
-    private ActivityController<MainActivity> show(Fragment fragment) {
+    private ActivityController<MainActivity> host;
+
+    /** Logs in and opens a tab of a main screen whose lifecycle the test drives; returns the tab's view. */
+    private View tab(int button) {
         login("zhangsan", "123456");
-        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class,
+        host = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragment).commitNow();
-        return host;
+        click(host.get(), button);
+        for (Fragment fragment : host.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     /** From the message tab's search: types the text and opens the result that shows it. */
@@ -66,12 +70,11 @@ public class OaTest extends AppTestCase {
 
     @Test
     public void theWorkTabOpensNewsAndTheCloudDiskThatListsEachType() {
-        OAWorkFragment tab = OAWorkFragment.newInstance();
-        show(tab);
-        tab.getView().findViewById(R.id.ll_news).performClick();
+        View work = tab(R.id.rb_main_work);
+        work.findViewById(R.id.ll_news).performClick();
         nextStarted(AllNewsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        tab.getView().findViewById(R.id.ll_pan).performClick();
+        work.findViewById(R.id.ll_pan).performClick();
         SecretaryActivityT pan = launch(SecretaryActivityT.class, nextStarted(SecretaryActivityT.class));
         View list = pan.findViewById(R.id.recy_secretary);
         // type 1 has six files in two pages
@@ -85,9 +88,7 @@ public class OaTest extends AppTestCase {
 
     @Test
     public void theTreeOpensAUnitGoesUpAndOpensAPerson() {
-        OAMessageFragment tab = OAMessageFragment.newInstance();
-        show(tab);
-        search(tab.getView(), "信息", "信息中心");
+        search(tab(R.id.rb_main_message), "信息", "信息中心");
         ContractActivity tree = launch(ContractActivity.class, nextStarted(ContractActivity.class));
         View list = tree.findViewById(R.id.recyclerview);
         waitFor(() -> text(list).contains("张三") && text(list).contains("王小五"));
@@ -121,21 +122,22 @@ public class OaTest extends AppTestCase {
 
     @Test
     public void aMessageToAPersonShowsInTheChatAndFirstInTheConversations() {
-        OAMessageFragment tab = OAMessageFragment.newInstance();
-        ActivityController<MainActivity> host = show(tab);
+        View messages = tab(R.id.rb_main_message);
         String[][] sends = {{"王", "王小五", "收到"}, {"李", "李四", "明天开会"}};
         for (String[] send : sends) {
-            search(tab.getView(), send[0], send[1]);
+            search(messages, send[0], send[1]);
             ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
             click(detail, R.id.btn_send);
             ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
+            // a person's chat has no member list
+            assertEquals(View.GONE, chat.findViewById(R.id.ly_trainodebategroup_grouplist).getVisibility());
             View screen = send(chat, send[2]);
             waitFor(() -> text(screen).contains(send[2]));
             SystemClock.sleep(5);
         }
         // back on the message tab: the newest conversation first, named after the contact
         host.pause().resume();
-        View list = tab.getView().findViewById(R.id.rv_conversation);
+        View list = messages.findViewById(R.id.rv_conversation);
         waitFor(() -> text(list).startsWith("李四\n明天开会\n"));
         assertTrue(text(list).contains("王小五\n收到\n"));
         tap(list, "李四");

@@ -18,7 +18,6 @@ import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.chat.ChatActivity;
 import com.wellero.dqxt.ui.controller.cw.CourseNewActivity;
-import com.wellero.dqxt.ui.controller.home.train.TrainDebateGroupActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainGroupMemberActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainKnowActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainMemberDetailActivity;
@@ -195,13 +194,18 @@ public class TrainTest extends AppTestCase {
         assertTrue(text(read.tvTime).length() > 0);
     }
 
-    @Test
-    public void chatMessageShowsInConversation() throws Exception {
+    /** Enters a joined training's group chat from the training list. */
+    private ChatActivity group() {
         TrainO2OActivity trains = trains();
         ((ViewPager) trains.findViewById(R.id.viewpager_traino2o)).setCurrentItem(1);
         tap(inRow(list(trains, 1), "【内训课】安全生产管理人员培训", R.id.tv_traino2o_comein));
-        ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
-        assertEquals("安全生产管理人员培训", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle());
+        return launch(ChatActivity.class, nextStarted(ChatActivity.class));
+    }
+
+    @Test
+    public void chatMessageShowsInConversation() throws Exception {
+        ChatActivity chat = group();
+        assertEquals("安全生产管理人员培训", ((TextView) chat.findViewById(R.id.tv_traindebategroup_title)).getText().toString());
         View screen = send(chat, "下午几点开始？");
         assertTrue(text(screen).contains("下午几点开始？"));
         EMMessage sent = EMChatManager.getInstance().getConversation("train_group_1").getLastMessage();
@@ -209,20 +213,9 @@ public class TrainTest extends AppTestCase {
         assertEquals(1, sent.getIntAttribute("tpid"));
     }
 
-    /** The group chat as the discussion tab opens it (DebateFragment: userId, chatType, title, tpid). */
-    private TrainDebateGroupActivity group() {
-        login("zhangsan", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainDebateGroupActivity.class);
-        intent.putExtra("userId", "train_group_1");
-        intent.putExtra("chatType", 2);
-        intent.putExtra("title", "安全生产管理人员培训");
-        intent.putExtra("tpid", 1);
-        return launch(TrainDebateGroupActivity.class, intent);
-    }
-
     @Test
     public void memberSearchFilters() {
-        TrainDebateGroupActivity group = group();
+        ChatActivity group = group();
         click(group, R.id.ly_trainodebategroup_grouplist);
         TrainGroupMemberActivity members = launch(TrainGroupMemberActivity.class, nextStarted(TrainGroupMemberActivity.class));
         waitFor(() -> text(members.listview).contains("张三"));
@@ -242,7 +235,7 @@ public class TrainTest extends AppTestCase {
 
     @Test
     public void avatarOpensContactCard() {
-        TrainDebateGroupActivity group = group();
+        ChatActivity group = group();
         // the row's head shows the sender's name and the time
         tap(find(send(group, "大家好"), shown -> shown.startsWith("张三  ")));
         Intent card = nextStarted(TrainMemberDetailActivity.class);

@@ -2,53 +2,38 @@ package com.wellero.dqxt.ui.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alnora.common.base.CommonActivity;
-import com.alnora.common.widget.ToolBarBuilder;
-import com.easemob.easeui.ui.EaseChatFragment;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.entity.bean.GroupBean;
-import com.wellero.dqxt.entity.model.InfoModel;
+import com.wellero.dqxt.entity.type.ChatType;
 import com.wellero.dqxt.helper.chat.GroupUtil;
-import com.wellero.dqxt.untils.Session;
+import com.wellero.dqxt.ui.controller.home.train.TrainDebateGroupActivity;
 
 /**
- * 聊天：单聊（ChatType.SINGLE，id 为对方的 im 账号）或培训群聊（ChatType.O2O，id 为群 id），
- * 消息由 EaseChatFragment 收发；群名和培训 id 取自进群前用 GroupUtil 保存的群组
+ * 聊天：单聊（ChatType.SINGLE，id 为对方的 im 账号）或培训群聊（ChatType.O2O，id 为群 id），即培训群的聊天界面
+ * TrainDebateGroupActivity（点头像看名片，看群成员）；群名和培训 id 取自进群前用 GroupUtil 保存的群组，单聊没有群成员
  */
-public class ChatActivity extends CommonActivity {
+public class ChatActivity extends TrainDebateGroupActivity {
 
     public static void startAction(CommonActivity activity, String id, int chatType) {
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("userId", id);
         intent.putExtra("chatType", chatType);
+        GroupBean group = GroupUtil.getInstance().getGroup(id);
+        intent.putExtra("title", group != null ? group.getName() : id);
+        if (group != null) {
+            intent.putExtra("tpid", group.getId());
+        }
         activity.startActivity(intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_chat);
-        Bundle args = getIntent().getExtras();
-        String id = args.getString("userId");
-        GroupBean group = GroupUtil.getInstance().getGroup(id);
-        if (group != null) {
-            args.putString("title", group.getName());
-            args.putInt("tpid", group.getId());
+        if (getIntent().getIntExtra("chatType", 0) == ChatType.SINGLE.getValue()) {
+            findViewById(R.id.ly_trainodebategroup_grouplist).setVisibility(View.GONE);
         }
-        new ToolBarBuilder(this)
-                .setTitle(group != null ? group.getName() : id)
-                .setNavigationIcon(R.drawable.btn_back_normal)
-                .setNavigationOnClickListener(v -> onBackPressed());
-
-        EaseChatFragment chatFragment = new EaseChatFragment();
-        chatFragment.setArguments(args);
-        chatFragment.hideTitleBar();
-        // 发出的消息带上自己的 im 账号、名字和头像
-        InfoModel info = Session.initialize().userInfo;
-        chatFragment.setUerId(info.getIminfo().getIm());
-        chatFragment.setUserName(info.getUserinfo().getUsrname());
-        chatFragment.setUserHeader(info.getUserinfo().getFname());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
     }
 }

@@ -15,19 +15,21 @@ import com.wellero.dqxt.entity.bean.JpushBean;
 import com.wellero.dqxt.entity.model.SecretaryCatSecondModel;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryFragment;
 import com.wellero.dqxt.ui.home.HomeFragment;
+import com.wellero.dqxt.ui.oa.fragment.OAMessageFragment;
+import com.wellero.dqxt.ui.oa.fragment.OAWorkFragment;
 import com.wellero.dqxt.ui.oa.module.calendar.notification.NotificationActivity;
 import com.wellero.dqxt.ui.personal.PersonalFragment;
 
 import java.util.List;
 
 /**
- * 主页：底部标签切换首页、文库、我的
+ * 主页：底部标签切换首页、文库、工作、消息、我的
  */
 public class MainActivity extends MVPBaseActivity<BasePresenter> {
 
     private RadioGroup rgMainTab;
 
-    private final Fragment[] fragments = new Fragment[3];
+    private final Fragment[] fragments = new Fragment[5];
     private int currentTab = -1;
 
     public static void startAction(CommonActivity activity) {
@@ -67,6 +69,10 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
             case 1:
                 return new SecretaryFragment();
             case 2:
+                return OAWorkFragment.newInstance();
+            case 3:
+                return OAMessageFragment.newInstance();
+            case 4:
                 return new PersonalFragment();
             default:
                 return null;
