@@ -255,27 +255,65 @@ class ExamApi {
         return o;
     }
 
-    /** The paper again with the seconds left; answers are only kept on submission, so none come back. */
-    static JsonObject resume(AppServer s, int userid, int apid) {
+    /** A paper that may still be answered: not handed in, or handed in while its time lasts. */
+    static JsonObject answerable(AppServer s, int userid, int apid) {
         JsonObject paper = paper(s, userid, apid);
-        if (paper == null || paper.get("submitted").getAsBoolean()) {
+        return paper == null || paper.get("submitted").getAsBoolean()
+                && left(exam(s, paper.get("TG_ID").getAsInt()), paper) <= 0 ? null : paper;
+    }
+
+    /** The paper again with the seconds left and the answers of its last hand-in: choices as option letters and
+     * blanks in order (useranswer), true/false and essays as the question's APC_ANSWER. */
+    static JsonObject resume(AppServer s, int userid, int apid) {
+        JsonObject paper = answerable(s, userid, apid);
+        if (paper == null) {
             return AppServer.fail("答卷不存在或已提交");
         }
         JsonObject exam = exam(s, paper.get("TG_ID").getAsInt());
         JsonObject o = paperContent(exam, "exmQuestionList", "examQuestionItemContentList");
+        JsonObject answers = paper.has("answers") ? paper.getAsJsonObject("answers") : new JsonObject();
+        JsonArray userAnswers = new JsonArray();
+        for (int i = 0; i < exam.getAsJsonArray("questions").size(); i++) {
+            JsonObject q = exam.getAsJsonArray("questions").get(i).getAsJsonObject();
+            JsonArray given = answers.getAsJsonArray(q.get("QST_ID").getAsString());
+            int type = q.get("QST_TYPE").getAsInt();
+            if (given == null || given.size() == 0) {
+                continue;
+            }
+            if (type == 3 || type == 4) {
+                o.getAsJsonArray("exmQuestionList").get(i).getAsJsonObject().add("APC_ANSWER", given.get(0));
+                continue;
+            }
+            for (JsonElement value : given) {
+                JsonObject row = new JsonObject();
+                row.add("APC_QSTID", q.get("QST_ID"));
+                if (type == 5) {
+                    row.add("API_CONTENT", value);
+                } else {
+                    JsonArray items = q.getAsJsonArray("items");
+                    for (int k = 0; k < items.size(); k++) {
+                        if (items.get(k).getAsJsonObject().get("QI_ID").getAsString().equals(value.getAsString())) {
+                            row.addProperty("API_CODE", String.valueOf((char) ('A' + k)));
+                        }
+                    }
+                }
+                userAnswers.add(row);
+            }
+        }
         o.addProperty("answerPaperId", apid);
         o.addProperty("leftseconds", Math.max(0, left(exam, paper)));
-        o.add("useranswer", new JsonArray());
+        o.add("useranswer", userAnswers);
         o.addProperty("outcout", paper.get("leaves").getAsInt());
         return o;
     }
 
     /** Stores the answers (QST_ID_ANSWER_<qid>, a key repeated for several values) and scores them: single and
      * true/false by the key, multiple only when the chosen set equals the key, fill-in by the share of blanks whose
-     * key is among the values; essays wait for marking (status 3, else 4). */
+     * key is among the values; essays wait for marking (status 3, else 4). A paper handed in with time left may be
+     * handed in again: its answers and score are replaced. */
     static JsonObject submit(AppServer s, int userid, AppServer.Request r) {
-        JsonObject paper = paper(s, userid, r.getInt("answerPaperId", 0));
-        if (paper == null || paper.get("submitted").getAsBoolean()) {
+        JsonObject paper = answerable(s, userid, r.getInt("answerPaperId", 0));
+        if (paper == null) {
             return AppServer.fail("答卷不存在或已提交");
         }
         JsonObject exam = exam(s, paper.get("TG_ID").getAsInt());

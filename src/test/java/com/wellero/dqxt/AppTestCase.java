@@ -22,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -49,6 +52,7 @@ public abstract class AppTestCase {
         clearStatic("com.wellero.dqxt.untils.Session", "session");
         clearStatic("com.alnora.common.utils.AppManager", null);
         clearStatic(EventBus.class.getName(), "defaultInstance");
+        screens.clear();
     }
 
     @After
@@ -108,9 +112,18 @@ public abstract class AppTestCase {
         return started[0];
     }
 
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
     /** Starts the activity the way the app started it. */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /** The screen shows again once the one above it has closed: it was paused and stopped meanwhile. */
+    protected static void comeBack(Activity screen) {
+        screens.get(screen).pause().stop().restart().start().resume();
     }
 
     /** Logs in on the login screen and returns the main screen it opens. */

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wellero.dqxt.AppTestCase;
 import com.wellero.dqxt.R;
+import com.wellero.dqxt.entity.model.exam.ExamNumOptionModel;
 import com.wellero.dqxt.ui.controller.home.exam.ExamActivity;
 import com.wellero.dqxt.ui.controller.home.exam.ExamDetailActivity;
 import com.wellero.dqxt.ui.controller.home.exam.ExaminationActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +61,12 @@ public class ExamTest extends AppTestCase {
         ExamDetailActivity detail = launch(ExamDetailActivity.class, nextStarted(ExamDetailActivity.class));
         waitFor(() -> text(detail.tvExamNum).length() > 0);
         return detail;
+    }
+
+    /** Back on the detail from the exam screen, with what that handed back. */
+    private static void back(ExamDetailActivity detail, ExaminationActivity exam) {
+        shadowOf(detail).callOnActivityResult(11111, shadowOf(exam).getResultCode(), shadowOf(exam).getResultIntent());
+        comeBack(detail);
     }
 
     private static String button(ExamDetailActivity detail) {
@@ -90,6 +98,19 @@ public class ExamTest extends AppTestCase {
         grid.performItemClick(grid, index, index);
         shadowOf(Looper.getMainLooper()).idle();
         return question(exam);
+    }
+
+    /** The numbers that the answer sheet marks as answered. */
+    private static String answered(ExaminationActivity exam) {
+        GridView grid = exam.findViewById(R.id.gridview_examination);
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            ExamNumOptionModel cell = (ExamNumOptionModel) grid.getAdapter().getItem(i);
+            if (cell.isIsselect()) {
+                marked.add(cell.getIndex());
+            }
+        }
+        return marked.toString();
     }
 
     /** Turns the pager to a question and returns its page. */
@@ -127,6 +148,13 @@ public class ExamTest extends AppTestCase {
 
     @Test
     public void theListShowsPendingAndTakenExams() {
+        // 21 exams waiting: a page of 20, and one more when the list is scrolled to its end
+        for (int i = 0; i < 17; i++) {
+            JsonObject more = server.find("exams", "TG_ID", "2").deepCopy();
+            more.addProperty("TG_ID", 100 + i);
+            more.addProperty("TST_NAME", "测验" + i);
+            server.array("exams").add(more);
+        }
         ExamActivity exams = exams();
         String waiting = text(exams.mIRecyclerWaitExam);
         assertTrue(waiting, waiting.contains("安全生产知识考试\n时长：30分钟   \n必考   \n可考2次"));
@@ -135,6 +163,13 @@ public class ExamTest extends AppTestCase {
         String taken = text(exams.mIRecyclerExamok);
         assertTrue(taken, taken.contains("岗前培训考核\n耗时：12分钟   已阅卷\n最高分：80"));
         assertFalse(taken.contains("安全生产知识考试"));
+        exams.mIRecyclerWaitExam.scrollToPosition(22);
+        waitFor(() -> exams.listdatawait.size() == 21);
+        // coming back reloads from page 1: no exam is listed twice
+        comeBack(exams);
+        settle();
+        HashSet<Integer> shown = new HashSet<>();
+        exams.listdatawait.forEach(e -> assertTrue(shown.add(e.getTG_ID())));
     }
 
     @Test
@@ -159,7 +194,8 @@ public class ExamTest extends AppTestCase {
     @Test
     public void answeringAndSubmittingStoresTheAnswersAndTheScoreIsShown() {
         ExamActivity exams = exams();
-        ExaminationActivity exam = start(detail(exams.mIRecyclerWaitExam, "安全生产知识考试"));
+        ExamDetailActivity detail = detail(exams.mIRecyclerWaitExam, "安全生产知识考试");
+        ExaminationActivity exam = start(detail);
         tap(question(exam), "安全第一、预防为主、综合治理");
         tap(go(exam, 1), "安全帽");
         tap(question(exam), "手机");
@@ -168,6 +204,7 @@ public class ExamTest extends AppTestCase {
         ViewGroup blanks = go(exam, 4).findViewById(R.id.ly_exam_supplementquestion);
         ((TextView) blanks.getChildAt(0).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("119");
         ((TextView) blanks.getChildAt(1).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("110");
+        assertEquals("[1, 2, 3, 4, 5]", answered(exam));
         submit(exam.findViewById(R.id.toolbar));
         waitFor(exam::isFinishing);
         assertEquals("交卷成功", ShadowToast.getTextOfLatestToast());
@@ -180,9 +217,28 @@ public class ExamTest extends AppTestCase {
         assertEquals("[110, 119]", sorted(answers, "105"));
         // single and true/false right, the multiple choice has a wrong option, one blank of two: 10 + 10 + 5
         assertEquals(25, paper(1).get("score").getAsInt());
-        ExamActivity again = launch(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class));
-        waitFor(() -> text(again.mIRecyclerExamok).contains("最高分：25"));
-        assertTrue(text(again.mIRecyclerExamok).contains("安全生产知识考试\n耗时：0分钟   待阅卷"));
+
+        // handed in with time left: the detail (its types once) offers to go on, with the answers given
+        detail.tvExamNum.setText("");
+        back(detail, exam);
+        waitFor(() -> text(detail.tvExamNum).length() > 0);
+        assertEquals("本试卷共5题", text(detail.tvExamNum).trim());
+        assertEquals(5, detail.lyExamType.getChildCount());
+        assertEquals("继续考试", button(detail));
+        ExaminationActivity again = start(detail);
+        assertEquals("[1, 2, 3, 4, 5]", answered(again));
+        // the choices shown ticked stay chosen when one of them is changed
+        tap(go(again, 1), "手机");
+        tap(question(again), "防护手套");
+        submit(again.findViewById(R.id.toolbar));
+        waitFor(again::isFinishing);
+        assertEquals("[1021, 1023]", sorted(paper(1).getAsJsonObject("answers"), "102"));
+        assertEquals(35, paper(1).get("score").getAsInt());
+
+        comeBack(exams);
+        waitFor(() -> text(exams.mIRecyclerExamok).contains("最高分：35"));
+        assertTrue(text(exams.mIRecyclerExamok).contains("安全生产知识考试\n耗时：0分钟   待阅卷"));
+        assertFalse(text(exams.mIRecyclerWaitExam).contains("安全生产知识考试"));
     }
 
     @Test
@@ -209,9 +265,10 @@ public class ExamTest extends AppTestCase {
         exam.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_custom_dialog_positive).performClick();
         assertTrue(exam.isFinishing());
-        ExamActivity again = launch(ExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class));
-        waitFor(() -> text(again.mIRecyclerExamok).contains("消防知识测验\n耗时：0分钟   答题中"));
-        ExamDetailActivity detail = detail(again.mIRecyclerExamok, "消防知识测验");
+        comeBack(exams);
+        // the row that showed the other exam's best score shows none for this one
+        waitFor(() -> text(exams.mIRecyclerExamok).contains("消防知识测验\n耗时：0分钟   答题中\n   可考次数无限制\n岗前培训考核"));
+        ExamDetailActivity detail = detail(exams.mIRecyclerExamok, "消防知识测验");
         assertEquals("继续考试", button(detail));
         ExaminationActivity resumed = start(detail);
         assertTrue(text(question(resumed)).contains("电器着火可以直接用水扑救"));

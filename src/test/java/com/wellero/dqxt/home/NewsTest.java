@@ -62,13 +62,19 @@ public class NewsTest extends HomeTestCase {
         tap(main, "智能工厂评选结果公布");
         DetailActivity detail = launch(DetailActivity.class, nextStarted(DetailActivity.class));
         assertTrue(shows(detail, "新闻详情"));
-        WebView web = webView(detail.findViewById(R.id.ly_container));
-        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        loaded(detail);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         settle();
-        assertEquals(86, server.find("news", "naid", "12").get("watchnum").getAsInt());
+        assertEquals(86, watched(12));
+        // another news page opened within the five seconds: each page counts its own news
+        tap(main, "全市工业互联网大会召开");
+        DetailActivity other = launch(DetailActivity.class, nextStarted(DetailActivity.class));
+        loaded(other);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> server.find("news", "naid", "12").get("watchnum").getAsInt() == 87);
+        waitFor(() -> watched(12) == 87);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> watched(11) == 121);
+        assertEquals(87, watched(12));
 
         tap(detail, "分享");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
@@ -89,6 +95,16 @@ public class NewsTest extends HomeTestCase {
         NotifyDetailActivity policy = launch(NotifyDetailActivity.class, nextStarted(NotifyDetailActivity.class));
         waitFor(() -> shows(policy, "第一条 为规范专项资金管理，制定本办法。"));
         assertTrue(shows(policy, "市财政局"));
+    }
+
+    private int watched(int naid) {
+        return server.find("news", "naid", String.valueOf(naid)).get("watchnum").getAsInt();
+    }
+
+    /** The detail's web page reports it has loaded. */
+    private static void loaded(DetailActivity detail) {
+        WebView web = webView(detail.findViewById(R.id.ly_container));
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
     }
 
     private static WebView webView(View view) {

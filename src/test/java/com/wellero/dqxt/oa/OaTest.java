@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.wellero.dqxt.AppTestCase;
@@ -129,7 +130,8 @@ public class OaTest extends AppTestCase {
             ContactDetailActivity detail = launch(ContactDetailActivity.class, nextStarted(ContactDetailActivity.class));
             click(detail, R.id.btn_send);
             ChatActivity chat = launch(ChatActivity.class, nextStarted(ChatActivity.class));
-            // a person's chat has no member list
+            // a person's chat is titled with the name and has no member list
+            assertEquals(send[1], ((TextView) chat.findViewById(R.id.tv_traindebategroup_title)).getText().toString());
             assertEquals(View.GONE, chat.findViewById(R.id.ly_trainodebategroup_grouplist).getVisibility());
             View screen = send(chat, send[2]);
             waitFor(() -> text(screen).contains(send[2]));

@@ -38,13 +38,22 @@ public class LibraryTest extends SecretaryTestCase {
         click(main, R.id.rb_main_home);
         click(main, R.id.rb_main_secretary);
         assertTrue(text(list).contains("企业数字化转型方案"));
-        // pulling down reloads (type 1) from the server
-        JsonObject added = server.find("datums", "dcsid", "102").deepCopy();
-        added.addProperty("dcsid", 109);
-        added.addProperty("name", "新上传的资料");
+        // pulling down reloads the type that the switch shows from the server
+        added("107", 109, "新上传的资料");
+        pullDown(list);
+        waitFor(() -> text(list).contains("新上传的资料") && text(list).contains("企业数字化转型方案"));
+        assertFalse(text(list).contains("智能工厂建设指南"));
+    }
+
+    private void added(String copied, int dcsid, String name) {
+        JsonObject added = server.find("datums", "dcsid", copied).deepCopy();
+        added.addProperty("dcsid", dcsid);
+        added.addProperty("name", name);
         server.array("datums").add(added);
-        main.runOnUiThread(() -> ((com.alnora.common.base.irecyclerview.IRecyclerView) list).setRefreshing(true));
-        waitFor(() -> text(list).contains("新上传的资料") && text(list).contains("智能工厂建设指南"));
+    }
+
+    private static void pullDown(View list) {
+        list.post(() -> ((com.alnora.common.base.irecyclerview.IRecyclerView) list).setRefreshing(true));
     }
 
     @Test
@@ -74,5 +83,10 @@ public class LibraryTest extends SecretaryTestCase {
         waitFor(() -> !text(list).contains("标准规范汇编"));
         assertTrue(text(list).contains("智能工厂建设指南"));
         assertFalse(text(list).contains("工业互联网平台介绍"));
+        // pulling down keeps the labels
+        added("101", 110, "智能工厂新指南");
+        pullDown(list);
+        waitFor(() -> text(list).contains("智能工厂新指南"));
+        assertFalse(text(list).contains("质量管理手册"));
     }
 }

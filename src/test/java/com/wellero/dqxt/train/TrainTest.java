@@ -231,6 +231,10 @@ public class TrainTest extends AppTestCase {
         waitFor(() -> text(search.listview).contains("赵敏"));
         assertFalse(text(search.listview).contains("张三"));
         assertEquals(1, search.listdata.size());
+        // back on the member list, each member is listed once
+        comeBack(members);
+        settle();
+        assertEquals(4, members.listdata.size());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class DetailActivity extends MVPBaseActivity implements Toolbar.OnMenuIte
     private String realURL;
     private int type;
     private int newsOrOffline;
-    private static int naid;
+    private int naid;
     private String items;
     private String title;
 

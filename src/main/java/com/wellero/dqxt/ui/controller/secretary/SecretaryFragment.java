@@ -222,11 +222,11 @@ public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> imple
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh goes back to page 1 of type 1 and sends no filter.
+        // Pull-to-refresh goes back to page 1 of what the tab shows: the switch's type, and the
+        // filter when one is applied, as later pages send it.
         pagenum = 1;
-        type = 1;
         isLoadMore = false;
-        mPresenter.searchList(null, null, type, null, pagenum);
+        getDecoment();
     }
 
     /**

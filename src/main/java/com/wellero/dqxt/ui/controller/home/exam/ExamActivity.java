@@ -195,8 +195,9 @@ public class ExamActivity extends MVPBaseActivity {
 
     @Override
     protected void onStart() {
-        // Both lists are requested on every start, before super.onStart(). Counters and lists are
-        // not reset here, so the current page numbers are used.
+        // Both lists are requested on every start, before super.onStart(), from page 1, which
+        // replaces what the lists hold.
+        pageCurWait = pageCurOk = 1;
         getExamList(2);
         getExamList(1);
         super.onStart();

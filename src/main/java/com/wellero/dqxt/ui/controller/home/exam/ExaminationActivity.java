@@ -756,18 +756,15 @@ public class ExaminationActivity extends MVPBaseActivity<ExaminationPresenter> i
                         }
                     }
                     listdataanswer.get(i).setAnswer(list);
-                    return;
                 } else {
                     listdataanswer.get(i).setAnswer(listanswer);
                 }
+                // The grid mark goes to the question found by examid, and it is never cleared here.
+                if (!listnumoptiondata.get(i).isIsselect()) {
+                    listnumoptiondata.get(i).setIsselect(listdataanswer.size() < 1 ? false : true);
+                }
                 break;
             }
-        }
-        // The grid mark goes to the question at the current index, not to the one found by examid,
-        // and it is never cleared here. Type 1 returns early above and never reaches this update;
-        // setOldAnswer sets those marks itself.
-        if (!listnumoptiondata.get(index).isIsselect()) {
-            listnumoptiondata.get(index).setIsselect(listdataanswer.size() < 1 ? false : true);
         }
         adapter.notifyDataSetChanged();
     }

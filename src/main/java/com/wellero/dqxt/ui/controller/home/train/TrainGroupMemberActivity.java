@@ -120,8 +120,8 @@ public class TrainGroupMemberActivity extends MVPBaseActivity<TrainGroupMemberPr
         super.onResume();
 
         // Runs on every resume, including the return from the detail or search screen, and
-        // requests the current pagenum again.
-        getMemberList();
+        // loads the members again from page 1.
+        onRefresh();
     }
 
     @Override

@@ -102,12 +102,16 @@ public class AdapterExams extends BaseRecyclerAdapter<ExamListDetailModel> {
                     status = "分钟   " + "答题中";
                 }
 
-                // The mark is shown, and must and count hidden, only when TG_MAXPOINT is present.
+                // The mark is shown, and must and count hidden, only when TG_MAXPOINT is present;
+                // otherwise a reused row hides the mark and shows the count again.
                 if(data.getTG_MAXPOINT() != null) {
                     mTv_item_exam_mark.setText(BaseApplication.getAppResources().getString(R.string.max_point).concat(data.getTG_MAXPOINT()));
                     mTv_item_exam_mark.setVisibility(View.VISIBLE);
                     mTv_item_exam_must.setVisibility(View.GONE);
                     mTv_item_exam_timescount.setVisibility(View.GONE);
+                } else {
+                    mTv_item_exam_mark.setVisibility(View.GONE);
+                    mTv_item_exam_timescount.setVisibility(View.VISIBLE);
                 }
                 mTv_item_exam_time.setText("耗时："+data.getAP_COSTTIME()+status);
                 mTv_item_exam_timescount.setText(data.getTST_ONETIME() <= 0 ? "   可考次数无限制" : "   可考"

@@ -122,14 +122,16 @@ public class CheckQuestionView extends LinearLayout {
 	}
 
 	/**
-	 * Only marks matching options as selected. Neither answer list is updated and no listener is
-	 * called.
+	 * Marks matching options as selected and puts them in both answer lists, so the next click
+	 * reports them too. No listener is called.
 	 */
 	public void setAnswer(List<String> optionids) {
 		for (int i = 0; i < optionids.size(); i++) {
 			for (int j = 0; j < listCheckOption.size(); j++) {
 				if (("" + listCheckOption.get(j).getQI_ID()).equals(optionids.get(i))) {
 					lcqos.get(j).setSelect(true);
+					listanswer.set(j, optionids.get(i));
+					answers.add(optionids.get(i));
 				}
 			}
 		}

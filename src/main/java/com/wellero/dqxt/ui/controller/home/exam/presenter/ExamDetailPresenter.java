@@ -30,8 +30,7 @@ public class ExamDetailPresenter implements BasePresenter {
     private ExamDetailActivity mView;
     private boolean isSuccess;
     /**
-     * Running total across every call. It is never reset here, so a second call adds onto the
-     * first result.
+     * Running total of one response; each response starts it again from 0.
      */
     int mExamNum=0;
     @Inject
@@ -58,6 +57,9 @@ public class ExamDetailPresenter implements BasePresenter {
                         // response's flag. A false flag drops all items, but onComplete still
                         // shows the total.
                         isSuccess=questionTypeInfoModel.getSuccess();
+                        // A response replaces the type rows and the count of the one before.
+                        mExamNum=0;
+                        mView.lyExamType.removeAllViews();
                         List<ExamTypeModel>list=questionTypeInfoModel.getPaperQuestionTypeInfo();
                         // An empty list completes at once and leaves the count unchanged. RxJava
                         // rejects a null list with an error, which reaches onError.
