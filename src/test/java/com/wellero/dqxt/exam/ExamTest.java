@@ -163,6 +163,7 @@ public class ExamTest extends AppTestCase {
         String taken = text(exams.mIRecyclerExamok);
         assertTrue(taken, taken.contains("岗前培训考核\n耗时：12分钟   已阅卷\n最高分：80"));
         assertFalse(taken.contains("安全生产知识考试"));
+        settle();
         exams.mIRecyclerWaitExam.scrollToPosition(22);
         waitFor(() -> exams.listdatawait.size() == 21);
         // coming back reloads from page 1: no exam is listed twice
