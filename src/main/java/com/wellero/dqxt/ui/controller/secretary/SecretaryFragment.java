@@ -52,7 +52,7 @@ public class SecretaryFragment extends MVPBaseFragment<SecretaryPresenter> imple
     public IRecyclerView recySecretary;
     private SecretaryAdapter mAdapter;
     /**
-     * Reset to 1 by onRefresh.
+     * Set by the switch and kept by onRefresh.
      */
     private int type=1;//菜单切换的指令 1 普通文章   2独家文章
     private boolean isLoadMore = false;//是否加载更多
