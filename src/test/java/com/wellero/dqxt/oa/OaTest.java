@@ -22,9 +22,7 @@ import com.wellero.dqxt.ui.oa.module.pan.SecretaryActivityT;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -44,15 +42,13 @@ public class OaTest extends AppTestCase {
         EMChatManager.getInstance().getAllConversations().clear();
     }
 
-    private ActivityController<MainActivity> host;
+    private MainActivity host;
 
-    /** Logs in and opens a tab of a main screen whose lifecycle the test drives; returns the tab's view. */
+    /** Logs in and opens a tab of the main screen; returns the tab's view. */
     private View tab(int button) {
-        login("zhangsan", "123456");
-        host = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        click(host.get(), button);
-        for (Fragment fragment : host.get().getSupportFragmentManager().getFragments()) {
+        host = login("zhangsan", "123456");
+        click(host, button);
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {
                 return fragment.getView();
             }
@@ -138,7 +134,7 @@ public class OaTest extends AppTestCase {
             SystemClock.sleep(5);
         }
         // back on the message tab: the newest conversation first, named after the contact
-        host.pause().resume();
+        comeBack(host);
         View list = messages.findViewById(R.id.rv_conversation);
         waitFor(() -> text(list).startsWith("李四\n明天开会\n"));
         assertTrue(text(list).contains("王小五\n收到\n"));
