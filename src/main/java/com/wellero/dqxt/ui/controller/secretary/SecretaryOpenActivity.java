@@ -3,7 +3,6 @@ package com.wellero.dqxt.ui.controller.secretary;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
@@ -102,9 +101,7 @@ public class SecretaryOpenActivity extends MVPBaseActivity<SecretaryOpenPresente
             int type = pdfbl.getDocumenttype() == null ? 0 : pdfbl.getDocumenttype();
             suffix = SUFFIX[type];
             name = pdfbl.getName();
-            // 与 SecretaryOpenPresenter.downloadFromOther 的保存路径相同
-            localFile = new File(Environment.getExternalStorageDirectory() + "/Download/",
-                    pdfbl.getDcsid() + pdfbl.getName().replaceAll(" ", "") + "." + suffix);
+            localFile = new File(SecretaryOpenPresenter.savePath(pdfbl.getDcsid(), pdfbl.getName(), suffix));
             imgFile.setImageResource(SecretaryAdapter.ICON[type]);
             tvFileSize.setText(pdfbl.getDocumentsize() == null ? "" : FormatUtils.setBtoKB(pdfbl.getDocumentsize()));
         } else {

@@ -137,12 +137,19 @@ public class SecretaryOpenPresenter implements BasePresenter {
         file.setDocumentsize(fdpbl.getDocumentsize());
         // Has to run before the path is built, because the path reads fileSuffix.
         switchFileType(fdpbl);
-        String filepath = Environment.getExternalStorageDirectory() + "/Download/"
-                + new File(file.getDcsid() + file.getName().replaceAll(" ", "") + "." + fileSuffix).getName();
+        String filepath = savePath(file.getDcsid(), file.getName(), fileSuffix);
         RetrofitCallback<ResponseBody> callback = getCallback(filepath);
         Api.getApi(ApiType.DOMAIN, DownLoadService.class)
                 .download(fdpbl.getDdid())
                 .enqueue(callback);
+    }
+
+    /**
+     * Where downloadFromOther saves a document, under Download.
+     */
+    public static String savePath(Integer dcsid, String name, String suffix) {
+        return Environment.getExternalStorageDirectory() + "/Download/"
+                + new File(dcsid + name.replaceAll(" ", "") + "." + suffix).getName();
     }
 
     @NonNull
