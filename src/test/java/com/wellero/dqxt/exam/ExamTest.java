@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -164,13 +165,31 @@ public class ExamTest extends AppTestCase {
         assertTrue(taken, taken.contains("岗前培训考核\n耗时：12分钟   已阅卷\n最高分：80"));
         assertFalse(taken.contains("安全生产知识考试"));
         settle();
-        exams.mIRecyclerWaitExam.scrollToPosition(22);
+        toEnd(exams.mIRecyclerWaitExam);
         waitFor(() -> exams.listdatawait.size() == 21);
-        // coming back reloads from page 1: no exam is listed twice
+        // at the end again, no page is left and load-more is switched off
+        toEnd(exams.mIRecyclerWaitExam);
+        // coming back reloads from page 1: no exam is listed twice, and page 2 is offered again
         comeBack(exams);
         settle();
         HashSet<Integer> shown = new HashSet<>();
         exams.listdatawait.forEach(e -> assertTrue(shown.add(e.getTG_ID())));
+        toEnd(exams.mIRecyclerWaitExam);
+        waitFor(() -> exams.listdatawait.size() == 21);
+        toEnd(exams.mIRecyclerWaitExam);
+        // so is it after a pull-down
+        exams.mIRecyclerWaitExam.setRefreshing(true);
+        waitFor(() -> exams.listdatawait.size() == 20);
+        toEnd(exams.mIRecyclerWaitExam);
+        waitFor(() -> exams.listdatawait.size() == 21);
+    }
+
+    /** Scrolls a list to its top and down to its end, as a user reaches its last row again. */
+    private static void toEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        settle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
     }
 
     @Test
