@@ -121,9 +121,9 @@ public abstract class AppTestCase {
         return screen.get();
     }
 
-    /** The screen shows again once the one above it has closed: it was paused and stopped meanwhile. */
+    /** The screen shows again once the one above it has closed: it was paused and stopped meanwhile; restart starts it. */
     protected static void comeBack(Activity screen) {
-        screens.get(screen).pause().stop().restart().start().resume();
+        screens.get(screen).pause().stop().restart().resume();
     }
 
     /** Logs in on the login screen and returns the main screen it opens. */

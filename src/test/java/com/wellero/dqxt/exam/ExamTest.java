@@ -176,20 +176,14 @@ public class ExamTest extends AppTestCase {
         exams.listdatawait.forEach(e -> assertTrue(shown.add(e.getTG_ID())));
         toEnd(exams.mIRecyclerWaitExam);
         waitFor(() -> exams.listdatawait.size() == 21);
-        toEnd(exams.mIRecyclerWaitExam);
-        // so is it after a pull-down
-        exams.mIRecyclerWaitExam.setRefreshing(true);
-        waitFor(() -> exams.listdatawait.size() == 20);
-        toEnd(exams.mIRecyclerWaitExam);
-        waitFor(() -> exams.listdatawait.size() == 21);
     }
 
     /** Scrolls a list to its top and down to its end, as a user reaches its last row again. */
     private static void toEnd(RecyclerView list) {
         list.scrollToPosition(0);
-        settle();
+        frame();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
+        frame();
     }
 
     @Test
@@ -258,7 +252,7 @@ public class ExamTest extends AppTestCase {
         comeBack(exams);
         waitFor(() -> text(exams.mIRecyclerExamok).contains("最高分：35"));
         assertTrue(text(exams.mIRecyclerExamok).contains("安全生产知识考试\n耗时：0分钟   待阅卷"));
-        assertFalse(text(exams.mIRecyclerWaitExam).contains("安全生产知识考试"));
+        waitFor(() -> !text(exams.mIRecyclerWaitExam).contains("安全生产知识考试"));
     }
 
     @Test

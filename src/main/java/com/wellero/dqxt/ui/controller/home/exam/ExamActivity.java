@@ -117,7 +117,6 @@ public class ExamActivity extends MVPBaseActivity {
         mIRecyclerExamok.setLoadMoreFooterView(new LoadMoreFooterView(this));
         mIRecyclerExamok.setOnRefreshListener(() -> {
             pageCurOk =1;
-            mIRecyclerExamok.setLoadMoreEnabled(true);
             listdataok.clear();
             // Done exams are requested with tested=1 and waiting exams with tested=2.
             getExamList(1);
@@ -138,7 +137,6 @@ public class ExamActivity extends MVPBaseActivity {
 
         mIRecyclerWaitExam.setOnRefreshListener(() -> {
             pageCurWait=1;
-            mIRecyclerWaitExam.setLoadMoreEnabled(true);
             listdatawait.clear();
             getExamList(2);
         });
@@ -198,10 +196,8 @@ public class ExamActivity extends MVPBaseActivity {
     @Override
     protected void onStart() {
         // Both lists are requested on every start, before super.onStart(), from page 1, which
-        // replaces what the lists hold and offers their later pages again.
+        // replaces what the lists hold.
         pageCurWait = pageCurOk = 1;
-        mIRecyclerWaitExam.setLoadMoreEnabled(true);
-        mIRecyclerExamok.setLoadMoreEnabled(true);
         getExamList(2);
         getExamList(1);
         super.onStart();

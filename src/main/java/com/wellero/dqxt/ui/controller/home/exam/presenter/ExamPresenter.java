@@ -68,12 +68,15 @@ public class ExamPresenter implements BasePresenter {
                     }else{
                         mView.adapterWaitExam.addList(datas);
                     }
+                    // A page that says more follow offers load-more again, which the end switched off.
+                    if(mView.hasmorewait) mView.mIRecyclerWaitExam.setLoadMoreEnabled(true);
                 }else{
                     if(mView.pageCurOk==1){
                         mView.adapterExamok.replaceAll(datas);
                     }else{
                         mView.adapterExamok.addList(datas);
                     }
+                    if(mView.hasmoreok) mView.mIRecyclerExamok.setLoadMoreEnabled(true);
                 }
                 // Both spinners are stopped whichever list was loaded.
                 mView.mIRecyclerExamok.setRefreshing(false);
