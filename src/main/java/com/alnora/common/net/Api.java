@@ -37,7 +37,9 @@ public class Api {
                     synchronized (cookies) {
                         for (Cookie cookie : list) {
                             for (int i = cookies.size() - 1; i >= 0; i--) {
-                                if (cookies.get(i).name().equals(cookie.name())) {
+                                Cookie old = cookies.get(i);
+                                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
+                                        && old.path().equals(cookie.path())) {
                                     cookies.remove(i);
                                 }
                             }
@@ -49,7 +51,17 @@ public class Api {
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl url) {
                     synchronized (cookies) {
-                        return new ArrayList<>(cookies);
+                        List<Cookie> result = new ArrayList<>();
+                        long now = System.currentTimeMillis();
+                        for (int i = cookies.size() - 1; i >= 0; i--) {
+                            Cookie cookie = cookies.get(i);
+                            if (cookie.expiresAt() < now) {
+                                cookies.remove(i);
+                            } else if (cookie.matches(url)) {
+                                result.add(0, cookie);
+                            }
+                        }
+                        return result;
                     }
                 }
             })
