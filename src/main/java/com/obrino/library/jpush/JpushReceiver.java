@@ -181,15 +181,15 @@ public class JpushReceiver extends BroadcastReceiver {
 
 		Intent mainIntet;
 		JpushBean jpushBean = new JpushBean();
-		jpushBean = gson.fromJson(bundle.get(JPushInterface.EXTRA_EXTRA)
-						.toString(),
+		Object extraObj = bundle.get(JPushInterface.EXTRA_EXTRA);
+		jpushBean = extraObj == null ? null : gson.fromJson(extraObj.toString(),
 				JpushBean.class);
 		mainIntet = new Intent(context, MainActivity.class);
 		Bundle data = new Bundle();
 		String contents = bundle.getString(JPushInterface.EXTRA_ALERT);
 		// A missing or zero type is derived: alert text with "政策通知" gives 1, extras type "99"
 		// gives 99, otherwise 3. A nonzero type is kept as sent.
-		if (jpushBean.getType() == null || jpushBean.getType() == 0) {
+		if (jpushBean != null && (jpushBean.getType() == null || jpushBean.getType() == 0)) {
 			if (!contents.contains("政策通知")) {
 				String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 				JsonParser jsonParser = new JsonParser();
