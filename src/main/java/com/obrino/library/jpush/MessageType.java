@@ -27,7 +27,7 @@ public enum MessageType {
     }
 
     public static MessageType[] array() {
-        MessageType[] array = {PUBLISHSTATUSREPLY};
+        MessageType[] array = {PUBLISHSTATUSREPLY, FRIEND, OFFER, REDPACKET, SYSTEM, REWARD, EPAGOFFER};
         return array;
     }
 
