@@ -9,4 +9,8 @@ public class PushEvent {
     public PushEvent(String msg) {
         this.msg = msg;
     }
+
+    public String getMsg() {
+        return msg;
+    }
 }
