@@ -84,7 +84,7 @@ public class UpdateManager {
     //获取更新路径
     public void checkUpdate() {
         // Two steps: fetch the update address first, then query it through getUpdate. If this
-        // first request fails, no event is posted at all.
+        // first request fails, the event is still posted so listeners get an answer.
         Api
                 .getApi(ApiType.OTHER, UpdateService.class)
                 .getUpdateInfo()
@@ -98,6 +98,7 @@ public class UpdateManager {
 
                     @Override
                     protected void _onError(String message) {
+                        EventBus.getDefault().post(new CheckUpdateEvent());
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class SplashActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         UpdateManager.getInstance().checkUpdate();
-        // 取不到更新地址时不会有结果，等待片刻后直接进入
+        // 更新检查迟迟没有结果时，等待片刻后直接进入
         handler.postDelayed(toLogin, 3000);
     }
 
