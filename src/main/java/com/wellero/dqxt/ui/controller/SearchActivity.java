@@ -233,6 +233,7 @@ public class SearchActivity extends MVPBaseActivity<SearchPresenter> implements 
             case R.id.ly_search_friend:
                 // Drops earlier friend results before the new search.
                 listdatafriend.clear();
+                pagenumfriend = 1;
                 searchFriend();
                 break;
         }
