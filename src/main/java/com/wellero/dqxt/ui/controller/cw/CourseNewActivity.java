@@ -387,8 +387,8 @@ public class CourseNewActivity extends MVPBaseActivity<CourseNewPresenter> imple
                 mVideoView.pause();
             }
         }
-        // Details load only on the first resume. The comment list below reloads on every resume,
-        // using the current pagenum.
+        // Details load only on the first resume. The comment list below reloads from page 1 on
+        // every resume.
         if (isFirstStart) {
             getDetail();
             pagenum = 1;
@@ -398,6 +398,8 @@ public class CourseNewActivity extends MVPBaseActivity<CourseNewPresenter> imple
             getDetail();
             pagenum = 1;
         }
+        isRefresh = true;
+        pagenum = 1;
         getCommentList();
         super.onResume();
     }
@@ -435,7 +437,9 @@ public class CourseNewActivity extends MVPBaseActivity<CourseNewPresenter> imple
             listComment.clear();
             isRefresh = false;
         }
-        mAdapterComment.replaceAll(mPageBean.getResult());
+        List<LiveCommentModel> allComments = new ArrayList<>(listComment);
+        allComments.addAll(mPageBean.getResult());
+        mAdapterComment.replaceAll(allComments);
     }
 
     /**
@@ -522,8 +526,8 @@ public class CourseNewActivity extends MVPBaseActivity<CourseNewPresenter> imple
     }
 
     /**
-     * isSave is set before the request goes out and this class never clears it, so at most one
-     * record is sent per activity instance.
+     * isSave is set before the request goes out, and the presenter clears it when the reply or the
+     * error arrives, so a save is skipped only while another one is on its way.
      */
     public void savePlayRecord() {
         if (!isSave) {
