@@ -44,8 +44,8 @@ public class CourseNewPresenter implements BasePresenter {
         if (!mView.mMediaType.equals("pulicuplanStream")){
             videoClick(mView.getDcsid());
         }
-        // The dialog opened here is closed only by getCwDetail, on success and on error. The other
-        // requests never close it.
+        // The dialog opened here is closed by getCwDetail, on success and on error, and by
+        // getDatumDetail on error. The other requests never close it.
         mView.startProgressDialog();
     }
 
@@ -192,11 +192,11 @@ public class CourseNewPresenter implements BasePresenter {
                         mView.setView(body);
                     }
 
-                    // Errors are ignored: no toast is shown and the progress dialog is left as it
-                    // is.
+                    // On error the progress dialog is closed and the message is shown.
                     @Override
                     protected void _onError(String message) {
-
+                        mView.stopProgressDialog();
+                        mView.showShortToast(message);
                     }
                 });
     }
@@ -269,7 +269,7 @@ public class CourseNewPresenter implements BasePresenter {
                     @Override
                     protected void _onNext(ResponseInfo body) {
                         // After a delete, the comment list is reloaded from page 1, as after a
-                        // new comment. Delete errors are ignored.
+                        // new comment. Delete errors are shown as a toast.
                         mView.pagenum=1;
                         mView.isRefresh=true;
                         getCommentList(mView.dcsid,mView.pagenum);
@@ -277,7 +277,7 @@ public class CourseNewPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String e) {
-
+                        mView.showShortToast(e);
                     }
                 });
     }
