@@ -120,8 +120,9 @@ public class DebateFragment extends BaseFragment implements HttpRequestResult, V
                         tvDebateBg.setVisibility(View.VISIBLE);
                         tvSiessinListBg.setVisibility(View.INVISIBLE);
 
-                        // Choosing a page reloads it from scratch; page 0 clears the groups but
-                        // keeps the current pagenum.
+                        // Choosing a page reloads it from scratch; page 0 clears the groups and
+                        // restarts at page 1.
+                        pagenum = 1;
                         listdata.clear();
                         getGroup();
                         break;
@@ -310,6 +311,10 @@ public class DebateFragment extends BaseFragment implements HttpRequestResult, V
                 break;
             case 1002:
                 DqxtToast.setToast(mContext, (String) result[1]);
+                // A failed later page is asked for again by the next load-more.
+                if (pagenum > 1) {
+                    pagenum--;
+                }
 
                 break;
 
