@@ -204,6 +204,7 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
                     }
                 }
                 listdatahistory.add(searchTxt);
+                adapterHistory.notifyDataSetChanged();
                 break;
             case R.id.tv_coursewaresearch_clearhistory:
                 listdatahistory.clear();
