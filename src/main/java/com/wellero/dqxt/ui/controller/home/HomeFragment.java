@@ -69,8 +69,8 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
     private ImageView imgSweepCode;
     private AdapterCourseware adapter;
     /**
-     * Cleared when a profile request is sent and set again only by reply 103. While it is false,
-     * getInfo() and reload() send nothing, and after a 104 reply it stays false.
+     * Cleared when a profile request is sent and set again by reply 103 or 104. While it is false,
+     * getInfo() and reload() send nothing.
      */
     private boolean getInfoFlag = true;
     /**
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
                 break;
             case R.id.img_home_sweepcode://二维码扫描
                 // Without camera permission, ask with request code 3 and stop here;
-                // onRequestPermissionsResult then opens the scanner.
+                // onRequestPermissionsResult then opens the scanner if it is granted.
                 if (ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -278,6 +278,7 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
                 tvTime.setText(""+(Session.initialize().userInfo.getLearninfo().getAddtime()));
                 break;
             case 104:
+                getInfoFlag = true;
                 DqxtToast.setToast(mContext, (String) param[1]);
                 break;
             case 201:
@@ -287,8 +288,10 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
                     CoursewareModel cm = gson.fromJson(jacwhots.get(i), CoursewareModel.class);
                     cwHots.add(cm);
                 }
-                adapter = new AdapterCourseware(mContext,cwHots);
-                listView.setAdapter(adapter);
+                if (cwHotOrNew) {
+                    adapter = new AdapterCourseware(mContext,cwHots);
+                    listView.setAdapter(adapter);
+                }
                 break;
             case 202:
                 DqxtToast.setToast(mContext, (String) param[1]);
@@ -366,7 +369,8 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 3 is the camera request sent from the scanner icon.
-        if (requestCode == 3) {
+        if (requestCode == 3 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent captureIntent = new Intent(mContext,
                     CaptureActivity.class);
             startActivityForResult(captureIntent, 1001);
