@@ -209,6 +209,9 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
             public void httpRequestResult(Object... objects) {
                 // Ends the refresh or load state on every response, errors included.
                 listviewDoing.loadOver();
+                if((Integer)objects[0]!=701&&pagenumdoing>1){
+                    pagenumdoing--;
+                }
                 switch ((Integer)objects[0]) {
                     case 701://获得直播列表
                         Gson gson = new Gson();
@@ -242,6 +245,9 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void httpRequestResult(Object... objects) {
                 listviewWithout.loadOver();
+                if((Integer)objects[0]!=701&&pagenumwithout>1){
+                    pagenumwithout--;
+                }
                 switch ((Integer)objects[0]) {
                     case 701://获得直播列表
                         Gson gson = new Gson();
