@@ -202,7 +202,13 @@ public class ExamTest extends AppTestCase {
         assertEquals("未开始 (disabled)", button(detail(exams.mIRecyclerWaitExam, "年度业务考试")));
         assertEquals("已结束 (disabled)", button(detail(exams.mIRecyclerWaitExam, "保密常识测试")));
         // taken once of three times, not expired: a new attempt
-        assertEquals("重新考试", button(detail(exams.mIRecyclerExamok, "岗前培训考核")));
+        ExamDetailActivity taken = detail(exams.mIRecyclerExamok, "岗前培训考核");
+        assertEquals("重新考试", button(taken));
+        // two more attempts finished from this screen reach the limit
+        shadowOf(taken).callOnActivityResult(11111, 11011, null);
+        shadowOf(taken).callOnActivityResult(11111, 11011, null);
+        assertEquals("3", text(taken.findViewById(R.id.tv_examdetail_examtime_02)).trim());
+        assertEquals("已结束 (disabled)", button(taken));
     }
 
     @Test

@@ -36,6 +36,7 @@ public class ExamDetailActivity extends MVPBaseActivity<ExamDetailPresenter> imp
     public LinearLayout lyExamType;
 
     private ExamListDetailModel em;
+    private int doneTimes;
     private int examtype;
 
 
@@ -261,8 +262,9 @@ public class ExamDetailActivity extends MVPBaseActivity<ExamDetailPresenter> imp
         // "apid" extra in data. Code 11014 resumes with the current AP_ID.
         if (requestCode == 11111) {
             if (resultCode == 11011 || resultCode == 11012) {
-                tvExamTime2.setText((1+em.getTG_TIMES()) + "");
-               if ((1+ em.getTG_TIMES()) >= em.getTST_ONETIME()&&em.getTST_ONETIME()!=0){
+                doneTimes++;
+                tvExamTime2.setText((em.getTG_TIMES() + doneTimes) + "");
+               if ((em.getTG_TIMES() + doneTimes) >= em.getTST_ONETIME()&&em.getTST_ONETIME()!=0){
                    tvStratExam.setText("已结束");
                    tvStratExam.setEnabled(false);
                    tvStratExam.setBackgroundResource(R.drawable.style_bg_examdetail_02);
