@@ -216,6 +216,9 @@ public class ExamTest extends AppTestCase {
         ExamActivity exams = exams();
         ExamDetailActivity detail = detail(exams.mIRecyclerWaitExam, "安全生产知识考试");
         ExaminationActivity exam = start(detail);
+        // coming back goes on with the paper: the cover that starts it is not shown again
+        comeBack(exam);
+        assertEquals(View.GONE, exam.findViewById(R.id.img_load).getVisibility());
         tap(question(exam), "安全第一、预防为主、综合治理");
         tap(go(exam, 1), "安全帽");
         tap(question(exam), "手机");
@@ -223,6 +226,8 @@ public class ExamTest extends AppTestCase {
         ((TextView) go(exam, 3).findViewById(R.id.edt_exam_questionquestion_answer)).setText("报警，疏散");
         ViewGroup blanks = go(exam, 4).findViewById(R.id.ly_exam_supplementquestion);
         ((TextView) blanks.getChildAt(0).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("119");
+        // a fill-in question with a blank left is not answered yet
+        assertEquals("[1, 2, 3, 4]", answered(exam));
         ((TextView) blanks.getChildAt(1).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("110");
         assertEquals("[1, 2, 3, 4, 5]", answered(exam));
         submit(exam.findViewById(R.id.toolbar));

@@ -42,6 +42,7 @@ import com.wellero.dqxt.ui.view.home.exam.SupplementQuestionView;
 import com.wellero.dqxt.untils.Session;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /*
@@ -87,6 +88,7 @@ public class ExaminationActivity extends MVPBaseActivity<ExaminationPresenter> i
     private boolean newfinish;//新版本是否需要判断获取试卷列表已完成。
 
     private boolean handerStop = false;//控制计时器线程是否停止
+    private boolean paperRequested = false;//试卷是否已请求
 
     public static void startAction(CommonActivity activity, int tstid, int taskid) {
         Intent intent = new Intent(activity, ExaminationActivity.class);
@@ -293,6 +295,10 @@ public class ExaminationActivity extends MVPBaseActivity<ExaminationPresenter> i
     @Override
     protected void onStart() {
         super.onStart();
+        if (paperRequested) {
+            return;
+        }
+        paperRequested = true;
         //判断是否是继续考试
         if (tstid != -1 && tstid != -1) {
             getContinueTest();
@@ -761,7 +767,9 @@ public class ExaminationActivity extends MVPBaseActivity<ExaminationPresenter> i
                 }
                 // The grid mark goes to the question found by examid, and it is never cleared here.
                 if (!listnumoptiondata.get(i).isIsselect()) {
-                    listnumoptiondata.get(i).setIsselect(listdataanswer.size() < 1 ? false : true);
+                    List<String> given = listdataanswer.get(i).getAnswer();
+                    int blanks = Collections.frequency(given, "");
+                    listnumoptiondata.get(i).setIsselect(given.size() > blanks && (blanks == 0 || type != 5));
                 }
                 break;
             }
@@ -802,12 +810,12 @@ public class ExaminationActivity extends MVPBaseActivity<ExaminationPresenter> i
         super.onStop();
         // onStop runs whenever the activity stops being visible, including when another app or the
         // lock screen covers it, and each such time counts as a leave. A limit of 0 means leaving
-        // is not counted. Once the count already exceeds the limit, the next leave submits the
+        // is not counted. Once the count has reached the limit, the next leave submits the
         // paper instead of counting. Example: with limit 3, the second leave shows 1 remaining.
         if (!subFlag) {
             //不限制离开次数的默认为0 跳过统计
             if (leaveMaxNum != 0) {
-                if (leaveNumber > leaveMaxNum) {
+                if (leaveNumber >= leaveMaxNum) {
                     //交卷
                     if (!handerStop) {
                         subExam();
@@ -984,5 +992,11 @@ public class ExaminationActivity extends MVPBaseActivity<ExaminationPresenter> i
                 })
                 .create();
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
