@@ -81,7 +81,8 @@ public class MultExamAdapter extends BaseRecyclerAdapter<ExamThemeItemListModel>
                 // Every row is rebound after a click, which reapplies the marking from answers.
                 notifyDataSetChanged();
             });
-            // This loop only ever turns the marker on; nothing in setData turns it off.
+            // This loop only ever turns the marker on; the marker is cleared just before it.
+            mOption.setEnabled(false);
             for (String s : answers) {
                 if (s.equals(String.valueOf(data.getQI_ID()))) mOption.setEnabled(true);
             }
