@@ -63,19 +63,21 @@ public class SingleExamAdapter extends BaseRecyclerAdapter<ExamThemeItemListMode
             mOption = (TextView) getView(R.id.tv_exam_singlequestionoption_option);
             setText(R.id.tv_exam_singlequestionoption_title, data.getQI_CONTENT())
                     .setText(R.id.tv_exam_singlequestionoption_option, Configure.ExamQuestionOption[getIPosition()]);
-            // Marks the row whose QI_ID matches the stored answer. Rows that do not match are left
-            // in whatever state they already had.
-            if (mAnswer != null && mAnswer.get(0).equals(String.valueOf(data.getQI_ID())))
-                mOption.setEnabled(true);
+            // Marks the row whose QI_ID matches the stored answer. Rows that do not match are
+            // cleared.
+            mOption.setEnabled(mAnswer != null && mAnswer.get(0).equals(String.valueOf(data.getQI_ID())));
 
-            // A click toggles this row. Deselecting reports null, and selecting reports the row's
-            // QI_ID. mCallBack must be set before any click.
+            // A click toggles this row and stores it as the answer. Deselecting reports null, and
+            // selecting reports the row's QI_ID. mCallBack must be set before any click.
             itemView.setOnClickListener(v -> {
                 if (mOption.isEnabled()){
                     mOption.setEnabled(false);
+                    mAnswer = null;
                     mCallBack.answerCallBack(null);
                 } else {
                     mOption.setEnabled(true);
+                    mAnswer = new ArrayList<>();
+                    mAnswer.add(String.valueOf(data.getQI_ID()));
                     mCallBack.answerCallBack(String.valueOf(data.getQI_ID()));
                 }
                 // All rows are rebound so that the stored answer is applied to every row.
