@@ -50,6 +50,7 @@ public class SupplementAdapter extends BaseRecyclerAdapter<String> {
 
     public class SupplementViewHolder extends IViewHolder<String> {
         private final EditText mEdtAnswer;
+        private TextWatcher mWatcher;
 
         public SupplementViewHolder(View itemView) {
             super(itemView);
@@ -61,7 +62,10 @@ public class SupplementAdapter extends BaseRecyclerAdapter<String> {
             super.setData(data);
             setText(R.id.tv_exam_supplementquestionoption_option, data);
 
-            mEdtAnswer.addTextChangedListener(new TextWatcher() {
+            if (mWatcher != null)
+                mEdtAnswer.removeTextChangedListener(mWatcher);
+            mEdtAnswer.setText("");
+            mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,12 +78,11 @@ public class SupplementAdapter extends BaseRecyclerAdapter<String> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is never reported, so clearing a field leaves the last non-empty
-                    // answer with the callback.
-                    if (!TextUtils.isEmpty(mEdtAnswer.getText()))
-                        mBack.answerCallBack(data, mEdtAnswer.getText().toString());
+                    // Every change is reported, including clearing the field.
+                    mBack.answerCallBack(data, mEdtAnswer.getText().toString());
                 }
-            });
+            };
+            mEdtAnswer.addTextChangedListener(mWatcher);
 
             // When answers is non-empty, it must have an entry for every row position, or get
             // throws IndexOutOfBoundsException. Because the watcher is added above, restoring a
