@@ -84,10 +84,12 @@ public class SupplementAnswerFragment extends MVPBaseFragment implements Supplem
         examId = question.getQST_ID();//题目序号
         mModel.setExamid(examId);//题目序号
         mModel.setType(SUPPLEMENT_TYPE);//类型
-        // options holds one key, the fill count as text. For example, QST_FILLNUM 3 gives options
-        // ["3"] and answers {"3": ""}.
+        // options holds one key per blank, numbered from 1. For example, QST_FILLNUM 3 gives options
+        // ["1", "2", "3"] and answers {"1": "", "2": "", "3": ""}.
         options.clear();
-        options.add(String.valueOf(question.getQST_FILLNUM()));
+        int fillNum = Integer.parseInt(String.valueOf(question.getQST_FILLNUM()));
+        for (int i = 1; i <= fillNum; i++)
+            options.add(String.valueOf(i));
         // Every key is seeded with "", so unanswered blanks send empty strings instead of null.
         for (int i = 0; i < options.size(); i++)
             answers.put(options.get(i), "");
