@@ -71,7 +71,7 @@ public class ExamDoingPresenter implements BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showShortToast(e.getMessage());
             }
 
             @Override
@@ -159,6 +159,17 @@ public class ExamDoingPresenter implements BasePresenter {
 
     public void taskFinish(Integer taskid){
         Api.getApi(ApiType.DOMAIN,PlanactService.class).taskFinish(taskid)
-                .compose(RxResultHelper.<String>io_main());
+                .compose(RxResultHelper.<String>io_main())
+                .subscribe(new RxMessageScriber(){
+                    @Override
+                    protected void _onNext(String message) {
+
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
     }
 }
