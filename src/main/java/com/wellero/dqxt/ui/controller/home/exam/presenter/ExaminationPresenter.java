@@ -6,6 +6,7 @@ import com.alnora.common.base.Configure;
 import com.alnora.common.net.Api;
 import com.alnora.common.net.ApiType;
 import com.alnora.common.rx.RxDataScriber;
+import com.alnora.common.rx.RxMessageScriber;
 import com.alnora.common.rx.RxResultHelper;
 import com.wellero.dqxt.entity.model.exam.ExamAnswerModel;
 import com.wellero.dqxt.entity.model.exam.ExamThemeModel;
@@ -123,7 +124,7 @@ public class ExaminationPresenter implements BasePresenter {
 
     /**
      * Resumes a paper under the continueExam command, with tid sent as tg_id and apid as ap_id.
-     * Errors are dropped, so the screen shows no message on failure.
+     * Errors are shown to the user as a short toast.
      */
     public void getkeepupexam(int apid, int tid) {
         HashMap<String, Object> params = new HashMap<>();
@@ -154,7 +155,7 @@ public class ExaminationPresenter implements BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showShortToast(e.getMessage());
                     }
 
                     @Override
@@ -166,11 +167,33 @@ public class ExaminationPresenter implements BasePresenter {
 
     public void taskFinish(Integer taskid) {
         Api.getApi(ApiType.DOMAIN, PlanactService.class).taskFinish(taskid)
-                .compose(RxResultHelper.<String>io_main());
+                .compose(RxResultHelper.<String>io_main())
+                .subscribe(new RxMessageScriber() {
+                    @Override
+                    protected void _onNext(String s) {
+
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
     }
     public void newTaskFinish(Integer pstid) {
         Api.getApi(ApiType.DOMAIN, PlanactService.class).taskAlFinish(pstid)
-                .compose(RxResultHelper.<String>io_main());
+                .compose(RxResultHelper.<String>io_main())
+                .subscribe(new RxMessageScriber() {
+                    @Override
+                    protected void _onNext(String s) {
+
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
     }
 
     /**
@@ -202,7 +225,7 @@ public class ExaminationPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showShortToast(message);
                     }
                 });
     }
@@ -229,7 +252,7 @@ public class ExaminationPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showShortToast(message);
                     }
                 });
     }
@@ -240,7 +263,18 @@ public class ExaminationPresenter implements BasePresenter {
         params.put("answerpaperid",answerpaperid);
         params.put("newleavetimes","0");
 
-        Api.getApi(ApiType.DOMAIN,ExamsService.class).notifyUserLeave(params).compose(RxResultHelper.<JsonObject>handleResult());
+        Api.getApi(ApiType.DOMAIN,ExamsService.class).notifyUserLeave(params).compose(RxResultHelper.<JsonObject>handleResult())
+                .subscribe(new RxDataScriber<JsonObject>() {
+                    @Override
+                    protected void _onNext(JsonObject jsonObject) {
+
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+
+                    }
+                });
     }
 
     /**
