@@ -232,6 +232,9 @@ public class GroupAPlanActivity extends BaseActivity implements View.OnClickList
                 // Called before the switch so the refresh or load-more indicator stops whether the
                 // request succeeded, failed or returned an unknown code.
                 listviewDoing.loadOver();
+                if((int)values[0] != 401 && pagenumdoing > 1){
+                    pagenumdoing--;
+                }
                 switch((int)values[0]){
                     case 401:
                         Gson gson = new Gson();
@@ -264,6 +267,9 @@ public class GroupAPlanActivity extends BaseActivity implements View.OnClickList
             @Override
             public void httpRequestResult(Object... values) {
                 listviewOver.loadOver();
+                if((int)values[0] != 401 && pagenumover > 1){
+                    pagenumover--;
+                }
                 switch((int)values[0]){
                     case 401:
                         Gson gson = new Gson();
