@@ -175,7 +175,7 @@ public class PlanDetailActivity extends BaseActivity implements HttpRequestResul
             case 1://延期
                 tvState.setText("延期");
                 tvState.setBackgroundResource(R.drawable.style_groupaplan_state_postponed);
-                tvState.setTextColor(Color.rgb(234,56,256));
+                tvState.setTextColor(Color.rgb(234,56,255));
                 break;
             case 2://正常
                 tvState.setText("正常");
