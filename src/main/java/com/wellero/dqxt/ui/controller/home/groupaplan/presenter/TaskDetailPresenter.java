@@ -36,7 +36,7 @@ public class TaskDetailPresenter implements BasePresenter {
 
     /**
      * Fetches one task. The response body is JSON parsed into PlanTalkDetailModel and passed to
-     * the view. _onError does nothing with the message.
+     * the view. _onError closes the progress dialog and shows the message.
      */
     public void getTaskDetail(int taskid) {
         // Session parameters go in first, so "cmd" and "id" replace any same-named session keys.
@@ -55,7 +55,8 @@ public class TaskDetailPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.stopProgressDialog();
+                        mView.showShortToast(message);
                     }
                 });
     }
