@@ -2,6 +2,7 @@ package com.wellero.dqxt.ui.controller.home.train;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -136,7 +137,10 @@ public class TrainDebateGroupActivity extends EaseBaseActivity implements EaseCh
 		switch (requestCode) {
 		case 1:
 			// Resumes the camera capture that asked for the permission.
-			chatFragment.selectPicFromCamera();
+			if (grantResults.length > 0
+					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				chatFragment.selectPicFromCamera();
+			}
 			break;
 		default:
 			break;
