@@ -86,14 +86,19 @@ public class TrainMemberDetailActivity extends MVPBaseActivity {
                                             // ACTION_CALL dials at once without showing the
                                             // dialer, which needs the CALL_PHONE permission
                                             // granted at run time. Without it, startActivity
-                                            // throws a SecurityException.
+                                            // throws a SecurityException, and the dialer is
+                                            // opened with the number instead.
                                             Intent intent = new Intent(
                                                     Intent.ACTION_CALL, Uri
                                                     .parse("tel:"
                                                             + tvPhone
                                                             .getText()
                                                             .toString()));
-                                            startActivity(intent);
+                                            try {
+                                                startActivity(intent);
+                                            } catch (SecurityException e) {
+                                                startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                                            }
                                         }
                                     })
                             .setCancelable(false)
