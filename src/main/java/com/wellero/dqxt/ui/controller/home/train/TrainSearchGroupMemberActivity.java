@@ -88,7 +88,7 @@ public class TrainSearchGroupMemberActivity extends MVPBaseActivity<TrainSearchG
                if (edtinput.getText().toString().equals("")){
                    showShortToast(getString(R.string.input_keyword));
                }else {
-                   searchMemberList();
+                   onRefresh();
                }
             }
         });
