@@ -11,6 +11,8 @@ import com.wellero.dqxt.ui.controller.home.train.TrainO2ODetailActivity;
 import com.wellero.dqxt.ui.view.home.train.AdapterTrainO2ODetail;
 import com.wellero.dqxt.untils.Session;
 
+import android.widget.Toast;
+
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -61,10 +63,10 @@ public class TrainO2ODetailPresenter implements BasePresenter {
 
                     }
 
-                    // Errors show nothing and leave the list as it was.
+                    // Errors show a short message and leave the list as it was.
                     @Override
                     protected void _onError(String message) {
-
+                        Toast.makeText(mView, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
