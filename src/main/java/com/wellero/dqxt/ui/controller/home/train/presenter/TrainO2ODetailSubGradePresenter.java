@@ -73,10 +73,10 @@ public class TrainO2ODetailSubGradePresenter implements BasePresenter {
                         mView.finish();
                     }
 
-                    // A failed submit shows nothing and keeps the screen open.
+                    // A failed submit shows the error and keeps the screen open.
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showShortToast(message);
                     }
                 });
     }
