@@ -66,6 +66,9 @@ public class MessageFragment extends BaseFragment implements HttpRequestResult, 
                 listview.updataAdapter(adapter);
                 break;
             case 502:
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 DqxtToast.setToast(mContext, (String) objects[1]);
                 break;
         }
