@@ -313,7 +313,7 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
             if (requestCode == SYS_INTENT_RESULT_REQUEST) {
                 // A crop result without extras leaves the avatar unchanged.
                 Bundle bundle = data.getExtras();
-                if (bundle != null) {
+                if (bundle != null && bundle.getParcelable("data") != null) {
                     Bitmap photo = bundle.getParcelable("data");
                     ByteArrayOutputStream baos= new ByteArrayOutputStream();
                     userheaderphoto=photo;
@@ -386,6 +386,10 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
             fOut.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                fOut.close();
+            } catch (IOException ignored) {
+            }
             return ;
         }
         try {
@@ -402,7 +406,8 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request 3 comes from the camera option. This repeats the same capture intent with
         // temp1.jpg as the output.
-        if (3 == requestCode){
+        if (3 == requestCode && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             //调用系统相机
             Intent intent_camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent_camera.putExtra(
