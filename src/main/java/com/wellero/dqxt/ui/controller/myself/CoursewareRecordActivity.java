@@ -88,6 +88,7 @@ public class CoursewareRecordActivity extends BaseActivity implements HttpReques
         // rows.
         pagenum = 1;//重置页数
         listdata.clear();//列表数据清空
+        listview.updataAdapter(adapter);
         hasmore = true;//表示还有更多数据需要加载
         getCwRecord();
     }
@@ -127,6 +128,9 @@ public class CoursewareRecordActivity extends BaseActivity implements HttpReques
                 break;
             case 210://课件学习记录请求失败
                 String str = (String) obj[1];
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 DqxtToast.setToast(getApplicationContext(), str);
                 break;
         }
