@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.zip.GZIPInputStream;
 
 /***
  * pdf下载
@@ -289,6 +290,9 @@ public class PDFDownload implements Runnable {
             // code in arg1.
             if (code == HttpURLConnection.HTTP_OK) {
                 InputStream input = connection.getInputStream();
+                if ("gzip".equalsIgnoreCase(connection.getContentEncoding())) {
+                    input = new GZIPInputStream(input);
+                }
 
                 final int LEN = 8196;
                 byte[] buf = new byte[LEN];
