@@ -194,6 +194,8 @@ public class SecretaryActivity extends MVPBaseActivity<SecretaryPresenter> imple
     protected void onResume() {
         super.onResume();
         // Each return to the screen reloads page 1 of the current tab without any filter.
+        isLoadMore = false;
+        isScreenHasmore = false;
         pagenum = 1;
         switchButton.setCheckPosition(switchType);
         mPresenter.searchList(null, null, switchType + 1, null, pagenum);
