@@ -235,6 +235,7 @@ public class SecretarySearchSecondActivity extends MVPBaseActivity<SecretarySear
             this.searchTxt = searchTxt;
             // Old results are dropped before the new request.
             listdata.clear();
+            mAdapter.notifyDataSetChanged();
             getDocument();
         }
     }
