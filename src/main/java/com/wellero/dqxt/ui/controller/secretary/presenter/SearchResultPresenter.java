@@ -95,6 +95,7 @@ public class SearchResultPresenter implements BasePresenter {
 
             @Override
             protected void _onError(String message) {
+                mHelper.stopLoading();
                 mView.stopProgressDialog();
             }
         });
