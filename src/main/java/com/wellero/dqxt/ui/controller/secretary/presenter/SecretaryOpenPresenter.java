@@ -19,6 +19,7 @@ import com.wellero.dqxt.net.service.DownLoadService;
 import com.wellero.dqxt.ui.controller.secretary.SecretaryOpenActivity;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,7 +65,8 @@ public class SecretaryOpenPresenter implements BasePresenter {
                         .enqueue(new Callback<ResponseInfo<JsonObject>>() {
                             @Override
                             public void onResponse(Call<ResponseInfo<JsonObject>> call, Response<ResponseInfo<JsonObject>> response) {
-                                if (response.body().getBody().has("previewURL")) {
+                                if (response.body() != null && response.body().getBody() != null
+                                        && response.body().getBody().has("previewURL")) {
                                     mView.displayPreview(response.body().getBody().get("previewURL").getAsString());
                                 }
                             }
@@ -171,16 +173,19 @@ public class SecretaryOpenPresenter implements BasePresenter {
 
             @Override
             public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
+                InputStream is = null;
+                FileOutputStream fos = null;
+                BufferedInputStream bis = null;
                 try {
                     LogUtils.loge("开始下载");
                     mView.proLoading.setVisibility(View.VISIBLE);
-                    InputStream is = response.body().byteStream();
+                    is = response.body().byteStream();
                     // This local File is the file on disk. Inside this method it hides the
                     // FileModel field of the same name.
                     File file = new File(filepath);
                     // Opening the stream replaces any existing file at the same path.
-                    FileOutputStream fos = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(is);
+                    fos = new FileOutputStream(file);
+                    bis = new BufferedInputStream(is);
                     byte[] buffer = new byte[1024];
                     int len;
                     // Copies the body in 1 KB blocks until read returns -1.
@@ -191,16 +196,32 @@ public class SecretaryOpenPresenter implements BasePresenter {
                     fos.close();
                     bis.close();
                     is.close();
-                    // Called only after every stream is closed. If an IOException occurs, only the
-                    // stack trace is printed, and neither downloadFinished nor downOnErr is
-                    // called.
+                    // Called only after every stream is closed. If an IOException occurs, the
+                    // partial file is removed and downOnErr is called instead.
                     mView.downloadFinished();
                     LogUtils.loge("下载完成");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(fos);
+                    new File(filepath).delete();
+                    mView.downOnErr();
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(bis);
+                    closeQuietly(is);
                 }
             }
         };
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
