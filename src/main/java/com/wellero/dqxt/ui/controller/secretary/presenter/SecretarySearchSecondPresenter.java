@@ -1,6 +1,7 @@
 package com.wellero.dqxt.ui.controller.secretary.presenter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -68,6 +69,7 @@ public class SecretarySearchSecondPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
+                        Toast.makeText(mView, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
