@@ -78,6 +78,11 @@ public class DetailActivity extends MVPBaseActivity implements Toolbar.OnMenuIte
     private Handler handler = new Handler();
 
     /**
+     * Set once the read-count request has been scheduled for this visit.
+     */
+    private boolean readCountScheduled;
+
+    /**
      * 启动器
      * @param activity  activity
      * @param type banner 和  新闻
@@ -202,6 +207,7 @@ public class DetailActivity extends MVPBaseActivity implements Toolbar.OnMenuIte
     protected void onDestroy() {
         // Pairs with the registration in onResume.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         // the web view is not created when the intent carries invalid data
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onDestroy();
@@ -272,8 +278,8 @@ public class DetailActivity extends MVPBaseActivity implements Toolbar.OnMenuIte
                         super.onProgressChanged(view, newProgress);
                         // Only pages opened as U_NEWS schedule a read count, and only once
                         // progress reaches 100.
-                        if(newProgress>=100&& HeadAdapter.Types.U_NEWS.getType()==DetailActivity.this.newsOrOffline){
-
+                        if(newProgress>=100&& HeadAdapter.Types.U_NEWS.getType()==DetailActivity.this.newsOrOffline&&!readCountScheduled){
+                           readCountScheduled = true;
                            callAfterSecond();
                         }
                     }
