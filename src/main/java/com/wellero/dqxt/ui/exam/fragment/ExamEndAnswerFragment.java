@@ -157,7 +157,7 @@ public class ExamEndAnswerFragment extends MVPBaseFragment {
             listdata.add(new AnswerBean(Integer.valueOf(2), "否", Integer.valueOf(1)));
         }
         // An empty list keeps the rows already in the adapter, such as the fill-in rows.
-        if (listdata != null && listdata.size() > 0) {
+        if (mAdapter != null && listdata != null && listdata.size() > 0) {
             mAdapter.replaceAll(listdata);
         }
         if (testType) {
