@@ -46,8 +46,9 @@ public class HomeTest extends HomeTestCase {
         assertTrue(shown, shown.contains("新闻动态\n案例\n舆情上报\n更多\n"));
         assertFalse(shown, shown.contains("APS"));
         assertTrue(shown, shown.contains("数字化转型入门计划\n12 门课程，适合企业管理者\n已加入\n智能制造进阶计划\n8 门课程和 2 次线下实训\n某机械厂"));
-        // home shows the three latest news, not the activity
-        assertFalse(shown, shown.contains("工业软件应用案例征集") || shown.contains("数字化转型沙龙"));
+        // home shows the three latest news and the offline activity
+        assertFalse(shown, shown.contains("工业软件应用案例征集"));
+        assertTrue(shown, shown.contains("数字化转型沙龙"));
 
         JsonObject news = server.find("news", "naid", "16").deepCopy();
         news.addProperty("title", "新一批专精特新企业名单");

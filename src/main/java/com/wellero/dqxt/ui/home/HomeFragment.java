@@ -364,6 +364,7 @@ public class HomeFragment extends MVPBaseFragment<HomePresenter> implements Tool
 
                     }
                     if (AppSplitUtils.getInstance().getActivityStatus()) {
+                        mAdapters.add(mOffLineAdapter);
                     }
 
                     break;
