@@ -72,6 +72,7 @@ public class HeadAdapter extends CommonDelegateAdapter<LiveBannerBean, HeadAdapt
         public MyViewholder(View view) {
             super(view);
             tvType = (TextView) view.findViewById(R.id.tv_type);
+            tvTime = (TextView) view.findViewById(R.id.tv_time);
             tvMore = (TextView) view.findViewById(R.id.tv_more);
         }
     }
