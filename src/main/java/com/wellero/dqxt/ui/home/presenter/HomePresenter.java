@@ -106,10 +106,14 @@ public class HomePresenter implements BasePresenter {
                         if (mNewsList != null) {
                             mView.mNewsAdapter.replaceAll(mNewsList);
                         }
+                        // The spinner is cleared once a response or an error arrives. The same
+                        // holds for the other sections that do this.
+                        stopRefreshing();
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        stopRefreshing();
                         retryRequest("NEWS", new ToRequestCall() {
                             @Override
                             public void toRequest() {
@@ -118,12 +122,6 @@ public class HomePresenter implements BasePresenter {
                         });
                     }
                 });
-        // This runs right after subscribing, not from _onNext or _onError, so the spinner is
-        // cleared whether or not the response has arrived. The same holds for the other sections
-        // that do this.
-        if (mView.mSwipeRefreshLayout != null) {
-            mView.mSwipeRefreshLayout.setRefreshing(false);
-        }
 
     }
 
@@ -141,10 +139,12 @@ public class HomePresenter implements BasePresenter {
                         if (mOffLineList != null) {
                             mView.mOffLineAdapter.replaceAll(mOffLineList);
                         }
+                        stopRefreshing();
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        stopRefreshing();
                         retryRequest("OffLine", new ToRequestCall() {
                             @Override
                             public void toRequest() {
@@ -153,9 +153,6 @@ public class HomePresenter implements BasePresenter {
                         });
                     }
                 });
-        if (mView.mSwipeRefreshLayout != null) {
-            mView.mSwipeRefreshLayout.setRefreshing(false);
-        }
 
     }
 
@@ -212,10 +209,12 @@ public class HomePresenter implements BasePresenter {
                         if (mRecommendList != null) {
                             mView.mRecommendAdapter.replaceAll(mRecommendList);
                         }
+                        stopRefreshing();
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        stopRefreshing();
                         retryRequest("Recommend", new ToRequestCall() {
                             @Override
                             public void toRequest() {
@@ -224,9 +223,6 @@ public class HomePresenter implements BasePresenter {
                         });
                     }
                 });
-        if (mView.mSwipeRefreshLayout != null) {
-            mView.mSwipeRefreshLayout.setRefreshing(false);
-        }
     }
 
     /**
@@ -247,11 +243,13 @@ public class HomePresenter implements BasePresenter {
                         if (mCaseList != null && mCaseList.size() > 0) {
                             mView.mCaseAdapter.replaceAll(mCaseList);
                         }
+                        stopRefreshing();
 
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        stopRefreshing();
                         retryRequest("CaseList", new ToRequestCall() {
                             @Override
                             public void toRequest() {
@@ -260,9 +258,6 @@ public class HomePresenter implements BasePresenter {
                         });
                     }
                 });
-        if (mView.mSwipeRefreshLayout != null) {
-            mView.mSwipeRefreshLayout.setRefreshing(false);
-        }
     }
 
     /**
@@ -408,6 +403,12 @@ public class HomePresenter implements BasePresenter {
                         });
                     }
                 });
+    }
+
+    private void stopRefreshing() {
+        if (mView.mSwipeRefreshLayout != null) {
+            mView.mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     /**
