@@ -106,10 +106,18 @@ public class MainActivity extends MVPBaseActivity<BasePresenter> {
         if (currentTab >= 0 && fragments[currentTab] != null) {
             transaction.hide(fragments[currentTab]);
         }
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            }
+            if (i != index && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
+        }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
             if (fragments[index] != null) {
-                transaction.add(R.id.fl_main_content, fragments[index]);
+                transaction.add(R.id.fl_main_content, fragments[index], "main_tab_" + index);
             }
         } else {
             transaction.show(fragments[index]);
