@@ -453,9 +453,13 @@ class MaturityTestActivity : MVPBaseActivity<MaturityTestPresenter>(), MaturityT
             }
             isExit = true
             val returnDialog = ReturnDialog.Builder(this, R.style.CustomProgressDialog)
-            returnDialog.setConfirmButtonListener({ saveAnswer() })
+            returnDialog.setConfirmButtonListener({
+                        returnDialog.dismiss()
+                        saveAnswer()
+                    })
                     .setCancelButtonListener({
                         //全放弃,重置
+                        returnDialog.dismiss()
                         resetSave()
                         finish()
                     })
