@@ -28,9 +28,11 @@ public class OAMessageFragment extends MVPBaseFragment {
 
     @Override
     protected void init(View view) {
-        // Each run of init adds a new ConversationFragment to the child container. commit is
+        // init adds a ConversationFragment to the child container unless one is already there. commit is
         // asynchronous, so the child is not attached yet when init returns.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_oa_message, ConversationFragment.newInstance()).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_oa_message) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_oa_message, ConversationFragment.newInstance()).commit();
+        }
     }
 
     @Override
