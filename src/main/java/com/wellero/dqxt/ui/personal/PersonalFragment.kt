@@ -35,34 +35,26 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class PersonalFragment : MVPBaseFragment<PersonalPresenter>(), PersonalContract.View {
     /**
-     * Each view lookup runs once, on first access, and the result is kept for the fragment's
-     * lifetime. The first access must come after the view exists: a null view makes the cast
+     * Each view lookup runs on every access, against the fragment's current view. Access must
+     * come after the view exists: a null view makes the cast
      * throw.
      */
-    private val tvName by lazy {
+    private val tvName get() =
         view?.findViewById<View>(R.id.tv_personal_name) as TextView
-    }
-    private val tvStudyTimeGet by lazy {
+    private val tvStudyTimeGet get() =
         view?.findViewById<View>(R.id.tv_study_time_get) as TextView
-    }
-    private val tvStudyScoreGet by lazy {
+    private val tvStudyScoreGet get() =
         view?.findViewById<View>(R.id.tv_study_score_get) as TextView
-    }
-    private val tvCompany by lazy {
+    private val tvCompany get() =
         view?.findViewById<View>(R.id.tv_personal_company) as TextView
-    }
-    private val imgAvatar by lazy {
+    private val imgAvatar get() =
         view?.findViewById<View>(R.id.img_personal_avatar) as CircleImageView
-    }
-    private val lyPersonalPlan by lazy {
+    private val lyPersonalPlan get() =
         view?.findViewById<View>(R.id.ly_personal_plan) as LinearLayout
-    }
-    private val lyPersonalAttention by lazy {
+    private val lyPersonalAttention get() =
         view?.findViewById<View>(R.id.ly_personal_attention) as LinearLayout
-    }
-    private val lyPersonalDownManager by lazy {
+    private val lyPersonalDownManager get() =
         view?.findViewById<View>(R.id.ly_personal_down_manager) as LinearLayout
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.frag_main_personal_new
