@@ -146,7 +146,7 @@ public class PlanExpertFragment extends MVPBaseFragment {
 
     @OnClick(R.id.btn_chat)
     public void onViewClicked() {
-        if (hasPermission(Session.initialize().user.getRole())) {
+        if (Session.initialize().user != null && hasPermission(Session.initialize().user.getRole())) {
             // An empty im account makes the click do nothing.
             if (!TextUtils.isEmpty(im)) {
                 ChatActivity.startAction((CommonActivity) mContext, im, ChatType.SINGLE.getValue());
@@ -196,11 +196,8 @@ public class PlanExpertFragment extends MVPBaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-                        // A null message starts a new fetch at once, with no limit on the number
-                        // of retries.
-                        if (message == null) {
-                            getData();
-                        } else {
+                        // A null message shows nothing; the next resume fetches again.
+                        if (message != null) {
                             showShortToast(message);
                         }
                     }
