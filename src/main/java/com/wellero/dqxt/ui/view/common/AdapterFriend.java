@@ -1,6 +1,7 @@
 package com.wellero.dqxt.ui.view.common;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,7 @@ public class AdapterFriend extends BaseAdapter {
             vh = new ViewHolder();
             view = mInflater.inflate(R.layout.item_listview_friend, null);
             vh.imgHeader = (CircleImageView) view.findViewById(R.id.img_friend);
+            vh.defaultHeader = vh.imgHeader.getDrawable();
             vh.tvName = (TextView) view.findViewById(R.id.tv_friend_name);
             vh.tvUnit = (TextView) view.findViewById(R.id.tv_friend_unit);
             view.setTag(vh);
@@ -57,10 +59,11 @@ public class AdapterFriend extends BaseAdapter {
         }
         vh.tvName.setText(listdata.get(position).getUsername());
         vh.tvUnit.setText(listdata.get(position).getUseruntname());
-        // An empty path skips the load. The header then keeps whatever image the view already
-        // shows, whether from a recycled row or the layout default.
+        // An empty path skips the load. The header then shows the layout default image.
         if (!listdata.get(position).getHeadimgpath().equals("")) {
             ImageLoaderUtils.display(context,vh.imgHeader, listdata.get(position).getHeadimgpath());
+        } else {
+            vh.imgHeader.setImageDrawable(vh.defaultHeader);
         }
         return view;
     }
@@ -68,5 +71,6 @@ public class AdapterFriend extends BaseAdapter {
     class ViewHolder {
         public TextView tvName,tvUnit;
         public CircleImageView imgHeader;
+        public Drawable defaultHeader;
     }
 }
