@@ -31,8 +31,16 @@ public class HolderSecretaryCatFragment extends RecyclerView.ViewHolder {
             final ViewTag vt = new ViewTag(itemView.getContext(), 1);
             vt.setTitle(child.getName());
             // 已在已选标签组里的标签不再重复添加
-            vt.beSelected = findTag(fvtg, model.getId(), child.getId()) != null;
+            final ViewTag selected = findTag(fvtg, model.getId(), child.getId());
+            vt.beSelected = selected != null;
             vt.ly.setBackgroundResource(vt.beSelected ? R.drawable.style_tag_selected : R.drawable.style_tag_noselected);
+            if (selected != null) {
+                selected.imgTag.setOnClickListener(v1 -> {
+                    vt.beSelected = false;
+                    vt.ly.setBackgroundResource(R.drawable.style_tag_noselected);
+                    fvtg.removeView(selected);
+                });
+            }
             final int fatherID = model.getId();
             final int type = model.getType();
             vt.setOnClickListener(v -> {
