@@ -102,6 +102,13 @@ public class FlashView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(mTurnPage);
+        postDelayed(mTurnPage, DELAY_TIME);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mTurnPage);
         super.onDetachedFromWindow();
