@@ -108,6 +108,9 @@ public class AdapterExam extends BaseAdapter {
 				vh.tVMarks.setVisibility(View.VISIBLE);	
 				vh.tvMust.setVisibility(View.GONE);
 				vh.tVTimesCount.setVisibility(View.GONE);
+			} else {
+				vh.tVMarks.setVisibility(View.GONE);
+				vh.tVTimesCount.setVisibility(View.VISIBLE);
 			}
 			vh.tvTime.setText("耗时："+listdata.get(postion).getAP_COSTTIME()+status);
 			vh.tVTimesCount.setText(listdata.get(postion).getTST_ONETIME() <= 0 ? "   可考次数无限制" : "   可考"
