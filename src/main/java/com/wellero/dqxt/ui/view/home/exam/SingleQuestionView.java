@@ -116,8 +116,11 @@ public class SingleQuestionView extends LinearLayout {
      * 设置选择
      */
     public void setSelectOption(int i, int examid) {
-        // i must be below the option count. This lights option i without unlighting any other
+        // i must be below the option count. This lights option i after unlighting the previous
         // option, and it reports even if i was already chosen.
+        if (slectIndex != -1) {
+            lsqos.get(slectIndex).setSelect(false);
+        }
         slectIndex = i;
         lsqos.get(slectIndex).setSelect(true);
         listanswer.clear();
@@ -133,6 +136,9 @@ public class SingleQuestionView extends LinearLayout {
         // neither updates listanswer nor reports.
         for (int i = 0; i < listSingleOption.size(); i++) {
             if ((listSingleOption.get(i).getQI_ID() + "").equals(optionid)) {
+                if (slectIndex != -1) {
+                    lsqos.get(slectIndex).setSelect(false);
+                }
                 lsqos.get(i).setSelect(true);
                 slectIndex = i;
                 break;
