@@ -67,6 +67,7 @@ public class AdapterAPlanGroup extends BaseRecyclerAdapter<PlanListModel> {
                 case 4://正常
                     ImageLoaderUtils.displayRound(imgPlan.getContext(), imgPlan, data.getReadimg());
                     ivUplanStatus.setImageResource(R.drawable.normal);
+                    mTvFinished.setVisibility(View.GONE);
                     break;
                 case 8:
                     mTvFinished.setVisibility(View.VISIBLE);
