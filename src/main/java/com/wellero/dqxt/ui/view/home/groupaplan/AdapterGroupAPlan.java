@@ -82,10 +82,12 @@ public class AdapterGroupAPlan extends BaseAdapter {
         // blurred picture; other values set nothing.
         switch (listdata.get(position).getStatus()) {
             case 1://正常
+                viewHolder.mTvFinished.setVisibility(View.GONE);
                 ImageLoaderUtils.displayRound(convertView.getContext(), viewHolder.imgPlan, listdata.get(position).getImg());
                 viewHolder.mImageView.setImageResource(R.drawable.normal);
                 break;
             case 2://延误
+                viewHolder.mTvFinished.setVisibility(View.GONE);
                 ImageLoaderUtils.displayRound(convertView.getContext(), viewHolder.imgPlan, listdata.get(position).getImg());
                 viewHolder.mImageView.setImageResource(R.drawable.delay);
                 break;
