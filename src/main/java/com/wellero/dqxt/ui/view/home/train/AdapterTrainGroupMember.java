@@ -65,12 +65,14 @@ public class AdapterTrainGroupMember extends BaseAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // getRS_MEMO() must not be null, because equals is called on it. An empty value leaves the
-        // avatar view untouched.
+        // getRS_MEMO() must not be null, because equals is called on it. An empty value shows the
+        // default avatar.
         if(!listdata.get(position).getRS_MEMO().equals("")){
             // The session's random number is appended to the URL. Whenever that number changes,
             // the URL changes, so an image cached under the older URL is not reused.
             ImageLoaderUtils.display(vh.imgHeader.getContext(),vh.imgHeader,listdata.get(position).getRS_MEMO()+"?rand="+Session.initialize().getRandomnum(),R.drawable.ic_userheader);
+        } else {
+            vh.imgHeader.setImageResource(R.drawable.ic_userheader);
         }
         vh.tvName.setText(listdata.get(position).getUSR_NAME());
         vh.tvDepartment.setText(listdata.get(position).getUSR_UNTNAME());
