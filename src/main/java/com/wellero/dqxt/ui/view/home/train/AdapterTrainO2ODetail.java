@@ -79,6 +79,7 @@ public class AdapterTrainO2ODetail extends BaseAdapter {
 		// A null or empty status hides the state label. "2" shows 已评分, and anything else shows
 		// 待评分, both with background 01.
 		if(listdata.get(pos).getTASK_STATUS() != null && !listdata.get(pos).getTASK_STATUS().equals("")) {
+			vh.tvState.setVisibility(View.VISIBLE);
 			if(listdata.get(pos).getTASK_STATUS().equals("2")) {
 				vh.tvState.setText("已评分");
 				vh.tvState.setBackgroundResource(R.drawable.style_bg_traino2odetail_01);
@@ -105,6 +106,7 @@ public class AdapterTrainO2ODetail extends BaseAdapter {
 		// Only TT_TYPE 1 rows are labelled 课程 and get a click listener on the state label. Other
 		// types hide the type label.
 		if (listdata.get(pos).getTT_TYPE() == 1) {
+			vh.tvType.setVisibility(View.VISIBLE);
 			vh.tvType.setText("课程");
 
 			// 状态为1或2时才响应点击事件
@@ -133,6 +135,8 @@ public class AdapterTrainO2ODetail extends BaseAdapter {
 			});
 		} else {
 			vh.tvType.setVisibility(View.GONE);
+			vh.tvState.setOnClickListener(null);
+			vh.tvState.setClickable(false);
 		}
 		return convertView;
 	}
