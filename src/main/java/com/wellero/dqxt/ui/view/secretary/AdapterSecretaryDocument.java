@@ -98,8 +98,10 @@ public class AdapterSecretaryDocument extends BaseAdapter {
 		}
 		// 未知后缀没有对应图标
 		if (suffixid != -1) {
-			// For an unknown suffix the image is left as the layout or a recycled row set it.
 			vh.imgIcon.setImageResource(imageId[suffixid]);
+		} else {
+			// For an unknown suffix the image is cleared.
+			vh.imgIcon.setImageDrawable(null);
 		}
 		return view;
 	}
