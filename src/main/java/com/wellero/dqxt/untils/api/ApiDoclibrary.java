@@ -47,6 +47,10 @@ public class ApiDoclibrary {
                     return;
                 }
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
+                if (rbm == null) {
+                    hrr.httpRequestResult(302, "请稍后重试");
+                    return;
+                }
                 if (rbm.getSuccess()) {
 
                     hrr.httpRequestResult(301, rbm.getBody());
@@ -93,6 +97,10 @@ public class ApiDoclibrary {
                 }
 
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
+                if (rbm == null) {
+                    hrr.httpRequestResult(304, "请稍后重试");
+                    return;
+                }
                 if (rbm.getSuccess()) {
 
                     hrr.httpRequestResult(303, rbm.getBody().get("categories").getAsJsonArray());
