@@ -1,5 +1,6 @@
 package com.wellero.dqxt.untils.api;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -53,6 +54,7 @@ public class ApiExam {
 
                     if (elm.getPageSize() < 1) {
                         hrr.httpRequestResult(902, "暂无数据");
+                        return;
                     }
                     boolean hasmorewait = false;
                     if (elm.getPageCount() > elm.getPageCur()) {
@@ -66,7 +68,7 @@ public class ApiExam {
                         hrr.httpRequestResult(901, elm.getList(), hasmorewait);
                     }
                 } catch (Exception e) {
-                    hrr.httpRequestResult(903, "请检查网络");
+                    hrr.httpRequestResult(902, "请检查网络");
                 }
             }
         });
@@ -166,7 +168,7 @@ public class ApiExam {
         for (int i = 0; i < listdataanswer.size(); i++) {
             for (int j = 0; j < listdataanswer.get(i).getAnswer().size(); j++) {
                 if (!listdataanswer.get(i).getAnswer().get(j).equals("")) {
-                    urlsub += "&QST_ID_ANSWER_" + listdataanswer.get(i).getExamid() + "=" + listdataanswer.get(i).getAnswer().get(j);
+                    urlsub += "&QST_ID_ANSWER_" + listdataanswer.get(i).getExamid() + "=" + Uri.encode(listdataanswer.get(i).getAnswer().get(j));
                 }
 
             }
