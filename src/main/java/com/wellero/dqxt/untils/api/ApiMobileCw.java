@@ -59,7 +59,6 @@ public class ApiMobileCw {
                     }else{
                         hrr.httpRequestResult(206, "请稍后重试");
                     }
-                    hrr.httpRequestResult(206, "请稍后重试");
                     return;
                 }
                 ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
