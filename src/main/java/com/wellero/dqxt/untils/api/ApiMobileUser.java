@@ -82,7 +82,7 @@ public class ApiMobileUser {
         fh.post("http://server.example/secure/encrypt.do", params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(106, "请检查网络");
+                hrr.httpRequestResult(1118, "请检查网络");
             }
 
             @Override
@@ -193,6 +193,7 @@ public class ApiMobileUser {
             params.put("headimage", file);
         } catch (FileNotFoundException e) {
             hrr.httpRequestResult(108, "图片异常，上传失败，请更换头像");
+            return;
         }
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
