@@ -61,6 +61,10 @@ public class ApiPlanact {
                             return;
                         }
                         rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
+                        if (rdam == null) {
+                            hrr.httpRequestResult(402, "请稍后重试");
+                            return;
+                        }
                         if (rdam.getSuccess()) {
                             hrr.httpRequestResult(401, rdam.getData(), rdam.getHasmore());
                         } else {
@@ -97,6 +101,10 @@ public class ApiPlanact {
                             return;
                         }
                         rm = gson.fromJson(ret, ResponseDataModel.class);
+                        if (rm == null) {
+                            hrr.httpRequestResult(404, "请稍后重试");
+                            return;
+                        }
                         if (rm.getSuccess()) {
                             // The data field is decoded a second time, into the detail model,
                             // before it is handed to the caller.
