@@ -96,10 +96,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(804, "请检查网络");
                             return;
                         }
-                        if (rdam.getSuccess()) {
+                        if (rdam != null && rdam.getSuccess() != null && rdam.getSuccess()) {
                             hrr.httpRequestResult(803, rdam.getData(), rdam.getHasmore());
                         } else {
-                            hrr.httpRequestResult(804, rdam.getMsg());
+                            hrr.httpRequestResult(804, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
