@@ -47,7 +47,9 @@ public class ApiTrainGroup {
                             hrr.httpRequestResult(1002, "请检查网络");
                             return;
                         }
-                        if (rdam.getSuccess()) {
+                        if (rdam == null) {
+                            hrr.httpRequestResult(1002, "请检查网络");
+                        } else if (rdam.getSuccess()) {
                             hrr.httpRequestResult(1001, rdam.getData(), rdam.getHasmore());
                         } else {
                             hrr.httpRequestResult(1002, rdam.getMsg());
