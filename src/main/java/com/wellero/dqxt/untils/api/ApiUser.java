@@ -35,6 +35,7 @@ public class ApiUser {
                 ResponseDataModel rm ;
                 try {
                     rm = gson.fromJson(ret, ResponseDataModel.class);
+                    if (rm == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(602, "请稍后重试");
                     return;
@@ -97,7 +98,7 @@ public class ApiUser {
                     return;
                 }
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
-                if (rbm.getSuccess()!=null) {
+                if (Boolean.TRUE.equals(rbm.getSuccess())) {
                     hrr.httpRequestResult(605);
                 } else {
                     hrr.httpRequestResult(606, rbm.getMsg());
