@@ -66,6 +66,7 @@ public class CoursewareDetailActivity extends BasicActivity implements
 	private Integer mUserID = -1;// 用户ID
 	private int mCurrentSID = 0,cwid;
 	private long mStartTime = -1;
+	private int mNeedResume = 0; // 当从buffering恢复播放后，是否需要继续播放
 	private CoursewareStruct mCoursewareStruct;
 	private CoursewareStructIndex mCoursewareStructIndex;
 	private boolean isDoProgressing = false;
@@ -279,7 +280,9 @@ public class CoursewareDetailActivity extends BasicActivity implements
 									.show();
 						}
 					} catch (Exception e) {
-
+						Log.e(TAG, "get_detail", e);
+						Toast.makeText(CoursewareDetailActivity.this,
+								"课件加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
 				}
 			};
@@ -422,7 +425,7 @@ public class CoursewareDetailActivity extends BasicActivity implements
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 			lp.width = mSurfaceViewWidth;
-			lp.height = mOldSurfaceHeight;
+			lp.height = mOldSurfaceHeight != null ? mOldSurfaceHeight : mMediaView.getLayoutParams().height;
 			mMediaView.setLayoutParams(lp);
 		}
 
@@ -450,6 +453,7 @@ public class CoursewareDetailActivity extends BasicActivity implements
 		// After the last section playback wraps to section 0.
 		int max_sid = mCoursewareStruct.getSections().length - 1;
 		mCurrentSID++;
+		mStartTime = -1;
 		if (mCurrentSID > max_sid) {
 			mCurrentSID = 0;
 		}
@@ -706,13 +710,20 @@ public class CoursewareDetailActivity extends BasicActivity implements
 		// 缓冲开始
 		case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 			// Playback is paused while buffering and the buffer text is shown in place of the
-			// video.
+			// video. Buffering end resumes only a playback that was running.
+			if (mMediaView.isPlaying()) {
+				mNeedResume = 1;
+			}
 			mMediaView.pause();
 			mMediaView.setBufferProgress("加载中...");
 			break;
 		// 缓冲完毕
 		case MediaPlayer.MEDIA_INFO_BUFFERING_END:
 			mMediaView.hideBufferProgress();
+			if (mNeedResume == 1) {
+				mMediaView.start();
+			}
+			mNeedResume = 0;
 			break;
 		// 网速
 		case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED:
@@ -782,6 +793,7 @@ public class CoursewareDetailActivity extends BasicActivity implements
 		// A section id beyond the last section falls back to section 0.
 		int max_sid = mCoursewareStruct.getSections().length - 1;
 		mCurrentSID = s.getSid();
+		mStartTime = -1;
 		if (mCurrentSID > max_sid) {
 			mCurrentSID = 0;
 		}
