@@ -214,10 +214,10 @@ public class CoursewareDetailLayout extends LinearLayout{
 	}
 	
 	/**
-	 * The chapter count also drives the evaluation placeholder, which sits on the evaluate page.
+	 * The evaluation placeholder follows the evaluate list's adapter, not the chapter count.
 	 */
 	public void setChapterAdapter(BaseAdapter adapter){
-		if(adapter.getCount() < 1){
+		if(lvCwEvaluate.getAdapter() == null || lvCwEvaluate.getAdapter().getCount() < 1){
 			setNoEvaluateStyle(false);
 		}else{
 			setNoEvaluateStyle(true);
@@ -226,15 +226,16 @@ public class CoursewareDetailLayout extends LinearLayout{
 	}
 	
 	/**
-	 * Recomputes the placeholder from this adapter's count, then notifies it. It works on any
-	 * adapter passed in, not only one set on a list here.
+	 * Notifies the adapter. Only the evaluate list's adapter recomputes the placeholder from its
+	 * count.
 	 */
 	public void updataAdapter(BaseAdapter adapter){
-		adapter.getCount();
-		if(adapter.getCount() < 1){
-			setNoEvaluateStyle(false);
-		}else{
-			setNoEvaluateStyle(true);
+		if(adapter == lvCwEvaluate.getAdapter()){
+			if(adapter.getCount() < 1){
+				setNoEvaluateStyle(false);
+			}else{
+				setNoEvaluateStyle(true);
+			}
 		}
 		adapter.notifyDataSetChanged();
 	}
