@@ -410,8 +410,8 @@ public class CoursewareDetailSplitActivity extends BasicActivity implements Basi
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
             lp.width = mSurfaceViewWidth;
-            // Depends on a landscape change having run first to set mOldSurfaceHeight.
-            lp.height = mOldSurfaceHeight;
+            // Uses the height saved by a landscape change, or keeps the current height if none ran.
+            lp.height = mOldSurfaceHeight != null ? mOldSurfaceHeight : mMediaView.getLayoutParams().height;
             mMediaView.setLayoutParams(lp);
         }
         super.onConfigurationChanged(newConfig);
@@ -463,6 +463,7 @@ public class CoursewareDetailSplitActivity extends BasicActivity implements Basi
             mCurrentSID = 0;
         }
 
+        mStartTime = -1;
         play();
     }
 
@@ -649,15 +650,15 @@ public class CoursewareDetailSplitActivity extends BasicActivity implements Basi
             CoursewareStruct.Handout handout = mCoursewareStruct_handouts.get(i);
             t = handout.getShowtime();
 
-            if (t >= curTime) {
+            if (t > curTime) {
                 break;
             }
         }
 
-        // Picks the first handout whose show time is at or after curTime. Showtimes 0, 30000 and
-        // 60000 with curTime 45000 select the 60000 entry.
+        // Picks the last handout whose show time is at or before curTime. Showtimes 0, 30000 and
+        // 60000 with curTime 45000 select the 30000 entry.
         if (i <= len) {
-            CoursewareStruct.Handout handout = mCoursewareStruct_handouts.get(i);
+            CoursewareStruct.Handout handout = mCoursewareStruct_handouts.get(i > 0 ? i - 1 : 0);
             String url = "http://" + courseware.getDomain() + handout.getResource();
             mMediaView.loadHandout(url);
         } else if (len != -1) {
@@ -772,6 +773,7 @@ public class CoursewareDetailSplitActivity extends BasicActivity implements Basi
             mCurrentSID = 0;
         }
 
+        mStartTime = -1;
         play();
     }
 
