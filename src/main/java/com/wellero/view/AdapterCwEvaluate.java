@@ -69,6 +69,8 @@ public class AdapterCwEvaluate extends BaseAdapter {
 		if(!listdata.get(position).getImg().equals("")){
 			FinalBitmap fb = FinalBitmap.create(context);             //初始化FinalBitmap模块
 			fb.display(holder.imgHeader, "http://"+domain+listdata.get(position).getImg()+"?rand="+random);
+		} else {
+			holder.imgHeader.setImageResource(R.drawable.ic_userheader);
 		}
 		
 		holder.tvContent.setText(listdata.get(position)
