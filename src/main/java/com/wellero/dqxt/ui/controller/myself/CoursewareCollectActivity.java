@@ -138,6 +138,7 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
         // results from being appended after stale rows.
         pagenum = 1;//重置页数
         listdata.clear();//列表数据清空
+        listview.updataAdapter(adapter);
         hasmore = true;//表示还有更多数据需要加载
         getCwCollect();
     }
@@ -179,6 +180,9 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
                 break;
             case 208://请求课件列表失败
                 String str = (String) obj[1];
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 DqxtToast.setToast(getApplicationContext(), str);
                 break;
             case 215://取消收藏课件成功
