@@ -53,10 +53,10 @@ public class CoursewareCentreTest extends AppTestCase {
         waitFor(() -> text(second).equals("全部\n法律法规\n消防安全\n"));
         tap(second, "法律法规");
         assertEquals(View.GONE, centre.findViewById(R.id.ly_courseware_categorylist).getVisibility());
-        waitFor(() -> !text(list(centre, R.id.listview_studycourseware)).contains("有效沟通"));
+        waitFor(() -> text(list(centre, R.id.listview_studycourseware)).contains("安全生产法解读"));
         String law = text(list(centre, R.id.listview_studycourseware));
-        assertTrue(law, law.contains("安全生产法解读") && law.contains("安全生产法律汇编"));
-        assertFalse(law.contains("消防安全知识"));
+        assertTrue(law, law.contains("安全生产法律汇编"));
+        assertFalse(law.contains("消防安全知识") || law.contains("有效沟通"));
     }
 
     @Test

@@ -106,6 +106,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
                     // Clear the list and reset paging before fetching, so the new results replace
                     // the old ones instead of being appended to them.
                     cwlistdata.clear();
+                    listview.updataAdapter(adapter);
                     pagenum=1;
                     hasmore=true;
                     getCourseware();
@@ -152,6 +153,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
                 // empty list.
                 categoryid=listdataCategoryctm2.get(position).getCAT_ID()+"";
                 cwlistdata.clear();
+                listview.updataAdapter(adapter);
                 pagenum=1;
                 showCategory();
                 getCourseware();
@@ -197,6 +199,9 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
                 listview.updataAdapter(adapter);
                 break;
             case 206:
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 DqxtToast.setToast(this, (String) objects[1]);
                 break;
             case 211://分类列表
@@ -233,6 +238,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
     public void onRefresh() {
         // Pull-to-refresh starts over at page 1 with an empty list.
         cwlistdata.clear();
+        listview.updataAdapter(adapter);
         pagenum=1;
         hasmore = true;
         getCourseware();
