@@ -194,6 +194,7 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
                 // requested.
                 pagenum = 1;
                 listdata.clear();
+                listviewCourseware.updataAdapter(adapter);
                 hasmore = true;
                 getCourseware();
                 // The keyword is added to history only if it is not already there; the request
@@ -240,6 +241,7 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
     public void onRefresh() {
         pagenum = 1;
         listdata.clear();
+        listviewCourseware.updataAdapter(adapter);
         hasmore = true;
         getCourseware();
     }
@@ -286,6 +288,9 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
                 break;
             // 206 carries a message string in param[1].
             case 206:
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 DqxtToast.setToast(CoursewareSearchActivity.this, (String) param[1]);
                 break;
         }
