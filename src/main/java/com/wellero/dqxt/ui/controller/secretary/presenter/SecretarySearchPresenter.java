@@ -64,6 +64,7 @@ public class SecretarySearchPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showShortToast(message);
                     }
                 });
     }
