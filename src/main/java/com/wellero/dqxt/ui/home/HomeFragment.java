@@ -239,7 +239,6 @@ public class HomeFragment extends MVPBaseFragment<HomePresenter> implements Tool
             mAdapters.clear();
             initAdapter(helper);
             onRefresh();
-            mSwipeRefreshLayout.setRefreshing(false);
         });
     }
 
