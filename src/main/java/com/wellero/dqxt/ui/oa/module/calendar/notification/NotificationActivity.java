@@ -44,10 +44,13 @@ public class NotificationActivity extends MVPBaseActivity {
                 .setTitle(type == 2 ? "企业通知" : "政府通知")
                 .setNavigationIcon(R.mipmap.btn_back_normal)
                 .setNavigationOnClickListener(v -> onBackPressed());
-        // The list fragment gets the same type, so the title and the list follow one value.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment, NotificationCompanyFragment.newInstance(type, true))
-                .commit();
+        // The list fragment gets the same type, so the title and the list follow one value. A
+        // recreated screen keeps the list that the fragment manager restored.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment, NotificationCompanyFragment.newInstance(type, true))
+                    .commit();
+        }
 
         // 清除企业通知的未读消息的数量
         if (type == 2) {
