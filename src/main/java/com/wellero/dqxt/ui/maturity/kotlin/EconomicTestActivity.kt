@@ -414,6 +414,7 @@ class EconomicTestActivity : MVPBaseActivity<EconomicTestPresenter>(), EconomicT
                     builder.dismiss()
                 })
                 .setCancelButtonListener(View.OnClickListener {
+                    builder.dismiss()
                     finish()
                 })
                     .setTvHint(R.string.txt_test_return_hint)
