@@ -162,6 +162,7 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
     }
 
     private boolean re;
+    private boolean paperRequested;//试卷是否已请求
     private int onetime;
     private int timeMax;
 
@@ -185,8 +186,12 @@ public class ExamDoingActivity extends MVPBaseActivity<ExamDoingPresenter> imple
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every return to the foreground, so the chosen branch repeats each time. A
-        // non-zero tstid takes priority over re and examtype.
+        if (paperRequested) {
+            return;
+        }
+        paperRequested = true;
+        // The paper is fetched on the first start only. A non-zero tstid takes priority over re
+        // and examtype.
         if (tstid != null && tstid != 0) {
             //获取继续答题接口
             getContinueTest();
