@@ -268,6 +268,7 @@ public class CoursewareDetailSplitActivity extends BasicActivity implements Basi
                         }
                     } catch (Exception ex) {
                         Log.e(TAG, "", ex);
+                        Toast.makeText(CoursewareDetailSplitActivity.this, "课件加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
