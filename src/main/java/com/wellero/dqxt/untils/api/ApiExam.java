@@ -193,6 +193,10 @@ public class ApiExam {
                     hrr.httpRequestResult(910, "请检查网络");
                     return;
                 }
+                if (rbm == null) {
+                    hrr.httpRequestResult(910, "请检查网络");
+                    return;
+                }
                 if (rbm.getSuccess()) {
                     hrr.httpRequestResult(909);
                 } else {
@@ -233,6 +237,10 @@ public class ApiExam {
                     hrr.httpRequestResult(912, "请检查网络");
                     return;
                 }
+                if (qtim == null) {
+                    hrr.httpRequestResult(912, "请检查网络");
+                    return;
+                }
                 if (qtim.getSuccess() && qtim.getPaperQuestionTypeInfo() != null) {
                     hrr.httpRequestResult(911, qtim);
                 } else {
@@ -268,6 +276,10 @@ public class ApiExam {
                 try {
                     qtim = gson.fromJson(ret, QuestionTypeInfoModel.class);
                 } catch (Exception e) {
+                    hrr.httpRequestResult(1219, "请检查网络");
+                    return;
+                }
+                if (qtim == null) {
                     hrr.httpRequestResult(1219, "请检查网络");
                     return;
                 }
