@@ -48,7 +48,7 @@ public class ApiMobileCw {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                    if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     if (order.equals("hots")){
                         hrr.httpRequestResult(202, "请稍后重试");
@@ -109,7 +109,7 @@ public class ApiMobileCw {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                    if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(212, "请检查网络");
                     return;
@@ -146,7 +146,7 @@ public class ApiMobileCw {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                    if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(216, "请检查网络");
                     return;
