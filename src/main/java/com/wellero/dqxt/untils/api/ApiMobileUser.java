@@ -54,7 +54,7 @@ public class ApiMobileUser {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataModel.class);
+                    if (gson.fromJson(ret, ResponseDataModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(102, "请稍后重试");
                     return;
@@ -89,7 +89,7 @@ public class ApiMobileUser {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, RsaModel.class);
+                    if (gson.fromJson(ret, RsaModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(1118, "请稍后重试");
                     return;
@@ -125,7 +125,7 @@ public class ApiMobileUser {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataModel.class);
+                    if (gson.fromJson(ret, ResponseDataModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(104, "请稍后重试");
                     return;
@@ -164,7 +164,7 @@ public class ApiMobileUser {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataModel.class);
+                    if (gson.fromJson(ret, ResponseDataModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(106, "请稍后重试");
                     return;
@@ -211,6 +211,10 @@ public class ApiMobileUser {
                     return;
                 }
                 ResponseDataModel rm = gson.fromJson(ret, ResponseDataModel.class);
+                if (rm == null) {
+                    hrr.httpRequestResult(108, "请稍后重试");
+                    return;
+                }
                 if (rm.getSuccess()) {
                     hrr.httpRequestResult(107);
                 } else {
