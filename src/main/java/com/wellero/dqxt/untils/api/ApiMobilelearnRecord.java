@@ -37,7 +37,7 @@ public class ApiMobilelearnRecord {
             public void onSuccess(String ret) {
                 Gson gson = new Gson();
                 try {
-                    gson.fromJson(ret, ResponseDataArrayModel.class);
+                    if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(210, "请稍后重试");
                     return;
