@@ -144,6 +144,10 @@ public class ApiPlanact {
                             return;
                         }
                         rm = gson.fromJson(ret, ResponseDataModel.class);
+                        if (rm == null) {
+                            hrr.httpRequestResult(406, "请稍后重试");
+                            return;
+                        }
                         if (rm.getSuccess()) {
                             PlanTalkDetailModel ptdm = gson.fromJson(rm.getData(), PlanTalkDetailModel.class);
                             hrr.httpRequestResult(405, ptdm);
