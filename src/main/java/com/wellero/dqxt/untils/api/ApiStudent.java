@@ -58,10 +58,10 @@ public class ApiStudent {
                         }
                         // A missing success flag counts as failure here. A reply without the flag
                         // yields 802 and does not throw.
-                        if (rdam.getSuccess()!=null && rdam.getSuccess()) {
+                        if (rdam != null && rdam.getSuccess()!=null && rdam.getSuccess()) {
                             hrr.httpRequestResult(801, rdam.getData(),rdam.getHasmore());
                         } else {
-                            hrr.httpRequestResult(802, rdam.getMsg());
+                            hrr.httpRequestResult(802, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -134,12 +134,12 @@ public class ApiStudent {
                             hrr.httpRequestResult(806, "请检查网络");
                             return;
                         }
-                        if (rdm.getSuccess()) {
+                        if (rdm != null && rdm.getSuccess()) {
                             // The data field is decoded again, into the detail model.
                             TrainO2ODetailModel towodm = gson.fromJson(rdm.getData(), TrainO2ODetailModel.class);
                             hrr.httpRequestResult(805, towodm);
                         } else {
-                            hrr.httpRequestResult(806, rdm.getMsg());
+                            hrr.httpRequestResult(806, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -183,10 +183,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(808, "请检查网络");
                             return;
                         }
-                        if (rdm.getSuccess()) {
+                        if (rdm != null && rdm.getSuccess()) {
                             hrr.httpRequestResult(807);
                         } else {
-                            hrr.httpRequestResult(808, rdm.getMsg());
+                            hrr.httpRequestResult(808, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -226,10 +226,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(810, "请检查网络");
                             return;
                         }
-                        if (rdm.getSuccess()) {
+                        if (rdm != null && rdm.getSuccess()) {
                             hrr.httpRequestResult(809);
                         } else {
-                            hrr.httpRequestResult(810, rdm.getMsg());
+                            hrr.httpRequestResult(810, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -265,10 +265,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(812, "请检查网络");
                             return;
                         }
-                        if (rdm.getSuccess()) {
+                        if (rdm != null && rdm.getSuccess()) {
                             hrr.httpRequestResult(811);
                         } else {
-                            hrr.httpRequestResult(812, rdm.getMsg());
+                            hrr.httpRequestResult(812, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -301,11 +301,11 @@ public class ApiStudent {
                             hrr.httpRequestResult(814, "请检查网络");
                             return;
                         }
-                        if (rdm.getSuccess()) {
+                        if (rdm != null && rdm.getSuccess()) {
                             TrainO2OSummaryModel tsm = gson.fromJson(rdm.getData(), TrainO2OSummaryModel.class);
                             hrr.httpRequestResult(813,tsm);
                         } else {
-                            hrr.httpRequestResult(814, rdm.getMsg());
+                            hrr.httpRequestResult(814, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -343,10 +343,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(816, "请检查网络");
                             return;
                         }
-                        if (rdam.getSuccess()) {
+                        if (rdam != null && rdam.getSuccess()) {
                             hrr.httpRequestResult(815, rdam.getData(), rdam.getHasmore(), rdam.getTotal());
                         } else {
-                            hrr.httpRequestResult(816, rdam.getMsg());
+                            hrr.httpRequestResult(816, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -385,10 +385,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(818, "请检查网络");
                             return;
                         }
-                        if (rdam.getSuccess()) {
+                        if (rdam != null && rdam.getSuccess()) {
                             hrr.httpRequestResult(817, rdam.getData(), rdam.getHasmore(), rdam.getTotal());
                         } else {
-                            hrr.httpRequestResult(818, rdam.getMsg());
+                            hrr.httpRequestResult(818, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -423,10 +423,10 @@ public class ApiStudent {
                             hrr.httpRequestResult(820, "请检查网络");
                             return;
                         }
-                        if (rdm.getSuccess()) {
+                        if (rdm != null && rdm.getSuccess()) {
                             hrr.httpRequestResult(819, rdm.getData());
                         } else {
-                            hrr.httpRequestResult(820, rdm.getMsg());
+                            hrr.httpRequestResult(820, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
