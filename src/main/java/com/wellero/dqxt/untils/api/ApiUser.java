@@ -67,6 +67,7 @@ public class ApiUser {
                 ResponseBodyModel rbm ;
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
+                    if (rbm == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(604, "请稍后重试");
                     return;
@@ -93,6 +94,7 @@ public class ApiUser {
                 ResponseBodyModel rbm ;
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
+                    if (rbm == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(606, "请稍后重试");
                     return;
@@ -128,6 +130,7 @@ public class ApiUser {
                 ResponseDataModel rm ;
                 try {
                     rm = gson.fromJson(ret, ResponseDataModel.class);
+                    if (rm == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(HttpRequestResultCode.USER_RESETPASSWORD_FAIL, HttpRequestResultCode.DQXT_SERVER_ERROR);
                     return;
@@ -164,6 +167,7 @@ public class ApiUser {
                 ResponseBodyModel rm ;
                 try {
                     rm = gson.fromJson(ret, ResponseBodyModel.class);
+                    if (rm == null) throw new IllegalStateException();
                 } catch (Exception e) {
                     hrr.httpRequestResult(HttpRequestResultCode.USER_GETINFO_FAIL, HttpRequestResultCode.DQXT_SERVER_ERROR);
                     return;
