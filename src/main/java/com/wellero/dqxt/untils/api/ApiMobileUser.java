@@ -47,7 +47,7 @@ public class ApiMobileUser {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(102, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_LOGIN_FAIL, "请检查网络");
             }
 
             @Override
@@ -56,16 +56,16 @@ public class ApiMobileUser {
                 try {
                     if (gson.fromJson(ret, ResponseDataModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(102, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_LOGIN_FAIL, "请稍后重试");
                     return;
                 }
                 ResponseDataModel rm = gson.fromJson(ret, ResponseDataModel.class);
                 if (rm.getSuccess()) {
                     Session.initialize().userInfo = gson.fromJson(rm.getData().get("info").getAsJsonObject(), InfoModel.class);
                     Session.initialize().user = gson.fromJson(rm.getData().get("user").getAsJsonObject(), UserModel.class);
-                    hrr.httpRequestResult(101);
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_LOGIN_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(102, rm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_LOGIN_FAIL, rm.getMsg());
                 }
             }
         });
@@ -82,7 +82,7 @@ public class ApiMobileUser {
         fh.post("http://server.example/secure/encrypt.do", params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(1118, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETRSAPUBLICKEY_FAIL, "请检查网络");
             }
 
             @Override
@@ -91,16 +91,16 @@ public class ApiMobileUser {
                 try {
                     if (gson.fromJson(ret, RsaModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(1118, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETRSAPUBLICKEY_FAIL, "请稍后重试");
                     return;
                 }
                 RsaModel rm = gson.fromJson(ret, RsaModel.class);
                 if (rm.getResult()) {
                     String jsessionid = rm.getSessionid().toString();
                     Session.initialize().jsessionid = jsessionid;
-                    hrr.httpRequestResult(1117,rm.getRandom(), rm.getRsapublickey());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETRSAPUBLICKEY_SUCCESS,rm.getRandom(), rm.getRsapublickey());
                 } else {
-                    hrr.httpRequestResult(1118, rm.getResult());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETRSAPUBLICKEY_FAIL, rm.getResult());
                 }
             }
         });
@@ -118,7 +118,7 @@ public class ApiMobileUser {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(104, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETINFO_FAIL, "请检查网络");
             }
 
             @Override
@@ -127,15 +127,15 @@ public class ApiMobileUser {
                 try {
                     if (gson.fromJson(ret, ResponseDataModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(104, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETINFO_FAIL, "请稍后重试");
                     return;
                 }
                 ResponseDataModel rm = gson.fromJson(ret, ResponseDataModel.class);
                 if (rm.getSuccess()) {
                     Session.initialize().userInfo = gson.fromJson(rm.getData(), InfoModel.class);
-                    hrr.httpRequestResult(103);
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETINFO_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(104, rm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_GETINFO_FAIL, rm.getMsg());
                 }
             }
         });
@@ -157,7 +157,7 @@ public class ApiMobileUser {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(106, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_FAIL, "请检查网络");
             }
 
             @Override
@@ -166,14 +166,14 @@ public class ApiMobileUser {
                 try {
                     if (gson.fromJson(ret, ResponseDataModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(106, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_FAIL, "请稍后重试");
                     return;
                 }
                 ResponseDataModel rm = gson.fromJson(ret, ResponseDataModel.class);
                 if (rm.getSuccess()) {
-                    hrr.httpRequestResult(105);
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(106, rm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_FAIL, rm.getMsg());
                 }
             }
         });
@@ -192,13 +192,13 @@ public class ApiMobileUser {
         try {
             params.put("headimage", file);
         } catch (FileNotFoundException e) {
-            hrr.httpRequestResult(108, "图片异常，上传失败，请更换头像");
+            hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_FAIL, "图片异常，上传失败，请更换头像");
             return;
         }
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(108, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_FAIL, "请检查网络");
             }
 
             @Override
@@ -207,18 +207,18 @@ public class ApiMobileUser {
                 try {
                     gson.fromJson(ret, ResponseDataModel.class);
                 } catch (Exception e1) {
-                    hrr.httpRequestResult(108, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_FAIL, "请稍后重试");
                     return;
                 }
                 ResponseDataModel rm = gson.fromJson(ret, ResponseDataModel.class);
                 if (rm == null) {
-                    hrr.httpRequestResult(108, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_FAIL, "请稍后重试");
                     return;
                 }
                 if (rm.getSuccess()) {
-                    hrr.httpRequestResult(107);
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(108, rm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_FAIL, rm.getMsg());
                 }
 
             }

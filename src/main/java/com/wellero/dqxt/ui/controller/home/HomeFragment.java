@@ -38,6 +38,7 @@ import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileCw;
 import com.wellero.dqxt.untils.api.ApiMobileUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,13 +272,13 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
     public void httpRequestResult(Object... param) {
         Gson gson = new Gson();
         switch ((int) param[0]) {
-            case 103:
+            case HttpRequestResultCode.MOBILEUSER_GETINFO_SUCCESS:
                 getInfoFlag = true;
                 tvTestNum.setText("" + Session.initialize().userInfo.getLearninfo().getExamnum());
                 tvPoint.setText("" + Session.initialize().userInfo.getLearninfo().getPoint());
                 tvTime.setText(""+(Session.initialize().userInfo.getLearninfo().getAddtime()));
                 break;
-            case 104:
+            case HttpRequestResultCode.MOBILEUSER_GETINFO_FAIL:
                 getInfoFlag = true;
                 DqxtToast.setToast(mContext, (String) param[1]);
                 break;

@@ -27,6 +27,7 @@ import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileUser;
 import com.wellero.dqxt.untils.api.ApiUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -350,7 +351,7 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);
                 break;
 
-            case 107://修改头像成功
+            case HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_SUCCESS://修改头像成功
                 DqxtToast.setToast(getApplicationContext(),"头像修改成功");
                 // Guards against a success code arriving when no crop result has been stored.
                 if(userheaderphoto!=null){
@@ -359,7 +360,7 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case 108://修改头像失败
+            case HttpRequestResultCode.MOBILEUSER_AMENDUSERHEADERIMG_FAIL://修改头像失败
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);
                 break;
             default:

@@ -16,6 +16,7 @@ import com.wellero.dqxt.ui.account.login.LoginActivity;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 /**
  * Changes the password. On success, all saved preferences are cleared and the user is sent back to
@@ -83,7 +84,7 @@ public class AmendPasswordActivity extends BaseActivity implements View.OnClickL
     public void httpRequestResult(Object... params) {
         // 105 means success and 106 means failure, with the message in params[1].
         switch ((int)params[0]){
-            case 105:
+            case HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_SUCCESS:
                 //修改成功，退出登录，重新登陆
                 DqxtToast.setToast(getApplicationContext(),"密码修改成功");
                 Intent intent=new Intent(this, LoginActivity.class);
@@ -101,7 +102,7 @@ public class AmendPasswordActivity extends BaseActivity implements View.OnClickL
                 }
                 AppManager.getAppManager().finishAllExceptActivity(LoginActivity.class);
                 break;
-            case 106:
+            case HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_FAIL:
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);
                 break;
             default:
