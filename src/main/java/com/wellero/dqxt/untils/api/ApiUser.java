@@ -27,7 +27,7 @@ public class ApiUser {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(602, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.USER_UPDATAINFO_FAIL, "请检查网络");
             }
             @Override
             public void onSuccess(String ret) {
@@ -37,14 +37,14 @@ public class ApiUser {
                     rm = gson.fromJson(ret, ResponseDataModel.class);
                     if (rm == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(602, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_UPDATAINFO_FAIL, "请稍后重试");
                     return;
                 }
                 rm = gson.fromJson(ret, ResponseDataModel.class);
                 if (rm.getSuccess()) {
-                    hrr.httpRequestResult(601);
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_UPDATAINFO_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(602, rm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_UPDATAINFO_FAIL, rm.getMsg());
                 }
             }
         });
@@ -59,7 +59,7 @@ public class ApiUser {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(604, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.USER_SEARCHUSER_FAIL, "请检查网络");
             }
             @Override
             public void onSuccess(String ret) {
@@ -69,14 +69,14 @@ public class ApiUser {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                     if (rbm == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(604, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_SEARCHUSER_FAIL, "请稍后重试");
                     return;
                 }
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 if (rbm.getSuccess()) {
-                    hrr.httpRequestResult(603,rbm.getBody().get("users").getAsJsonArray(),rbm.getBody().get("hasmore").getAsBoolean());
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_SEARCHUSER_SUCCESS,rbm.getBody().get("users").getAsJsonArray(),rbm.getBody().get("hasmore").getAsBoolean());
                 } else {
-                    hrr.httpRequestResult(604, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_SEARCHUSER_FAIL, rbm.getMsg());
                 }
             }
         });
@@ -86,7 +86,7 @@ public class ApiUser {
         fh.get("http://api.example"+url, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(606, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.USER_SIGN_FAIL, "请检查网络");
             }
             @Override
             public void onSuccess(String ret) {
@@ -96,14 +96,14 @@ public class ApiUser {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                     if (rbm == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(606, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_SIGN_FAIL, "请稍后重试");
                     return;
                 }
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 if (Boolean.TRUE.equals(rbm.getSuccess())) {
-                    hrr.httpRequestResult(605);
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_SIGN_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(606, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.USER_SIGN_FAIL, rbm.getMsg());
                 }
             }
         });

@@ -15,6 +15,7 @@ import com.wellero.dqxt.R;
 import com.wellero.dqxt.base.BaseActivity;
 import com.wellero.dqxt.untils.api.ApiUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 /**
  * 忘记密码页面
@@ -39,7 +40,7 @@ public class ForgetPasswordActivity extends BaseActivity implements HttpRequestR
     @Override
     public void httpRequestResult(Object... arrayOfObject) {
         switch ((Integer)arrayOfObject[0]) {
-            case 1004:
+            case HttpRequestResultCode.USER_RESETPASSWORD_SUCCESS:
                 AlertDialog.Builder dialog00 = new AlertDialog.Builder(this);
                 dialog00.setTitle("提交成功");
                 dialog00.setMessage("链接已经发送到您所填写的邮箱地址, 请注意查收");
@@ -52,7 +53,7 @@ public class ForgetPasswordActivity extends BaseActivity implements HttpRequestR
                 dialog00.setCancelable(false);
                 dialog00.show();
                 break;
-            case 1005:
+            case HttpRequestResultCode.USER_RESETPASSWORD_FAIL:
                 Toast.makeText(this, "发送邮件失败", Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -11,6 +11,7 @@ import com.wellero.dqxt.test.DqxtToast;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 public class AmendEmailActivity extends BaseActivity implements HttpRequestResult{
 	private LinearLayout lyBack;
@@ -61,12 +62,12 @@ public class AmendEmailActivity extends BaseActivity implements HttpRequestResul
     @Override
     public void httpRequestResult(Object... objects) {
         switch (((int) objects[0])) {
-            case 601:
+            case HttpRequestResultCode.USER_UPDATAINFO_SUCCESS:
             	DqxtToast.setToast(getApplicationContext(), "邮箱修改成功");
             	// The cached session profile changes only after the server confirms with 601.
             	Session.initialize().userInfo.getUserinfo().setEmail(edtEmail.getText().toString());
             	break;
-            case 602:
+            case HttpRequestResultCode.USER_UPDATAINFO_FAIL:
                 DqxtToast.setToast(getApplicationContext(), (String) objects[1]);
                 break;
         }

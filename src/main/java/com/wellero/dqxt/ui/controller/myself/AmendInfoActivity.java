@@ -341,13 +341,13 @@ public class AmendInfoActivity extends BaseActivity implements View.OnClickListe
         // params[0] is the result code. 601/602 are for sex and 107/108 for the avatar, and on
         // failure params[1] carries the message to show.
         switch ((int)params[0]){
-            case 601://修改性别成功
+            case HttpRequestResultCode.USER_UPDATAINFO_SUCCESS://修改性别成功
                 DqxtToast.setToast(getApplicationContext(),"性别修改成功");
                 Session.initialize().user.setUsersex(sex);
                 Session.initialize().userInfo.getUserinfo().setSex(sex);
                 tvSex.setText(Session.initialize().userInfo.getUserinfo().getSex());
                 break;
-            case 602://修改性别失败
+            case HttpRequestResultCode.USER_UPDATAINFO_FAIL://修改性别失败
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);
                 break;
 

@@ -11,6 +11,7 @@ import com.wellero.dqxt.test.DqxtToast;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 /**
  * Edits the user's name. It is saved through updatainfo, and Session is updated only on code 601.
@@ -63,14 +64,14 @@ public class AmendNameActivity extends BaseActivity implements HttpRequestResult
     @Override
     public void httpRequestResult(Object... params) {
         switch ((int)params[0]){
-            case 601://修改姓名成功
+            case HttpRequestResultCode.USER_UPDATAINFO_SUCCESS://修改姓名成功
                 DqxtToast.setToast(getApplicationContext(),"姓名修改成功");
                 // The name is read from the field when the reply arrives, not when it was sent.
                 // AmendInfoActivity reloads it from Session.user.
                 Session.initialize().user.setUsername(edtName.getText().toString());
                 Session.initialize().userInfo.getUserinfo().setUsrname(edtName.getText().toString());
                 break;
-            case 602://修改姓名失败
+            case HttpRequestResultCode.USER_UPDATAINFO_FAIL://修改姓名失败
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);
                 break;
             default:

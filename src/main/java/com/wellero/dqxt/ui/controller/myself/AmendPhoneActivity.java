@@ -11,6 +11,7 @@ import com.wellero.dqxt.test.DqxtToast;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 /**
  * Edits the mobile number. Empty or invalid input is rejected locally before any request is made.
@@ -65,13 +66,13 @@ public class AmendPhoneActivity extends BaseActivity implements HttpRequestResul
     @Override
     public void httpRequestResult(Object... params) {
         switch ((int)params[0]){
-            case 601://修改手机号码成功
+            case HttpRequestResultCode.USER_UPDATAINFO_SUCCESS://修改手机号码成功
                 DqxtToast.setToast(getApplicationContext(),"手机号修改成功");
                 // Only userinfo is updated, not Session.user. The number is read from the field
                 // when the reply arrives.
                 Session.initialize().userInfo.getUserinfo().setMobile(edtPhone.getText().toString());
                 break;
-            case 602://修改手机号码失败
+            case HttpRequestResultCode.USER_UPDATAINFO_FAIL://修改手机号码失败
                 DqxtToast.setToast(getApplicationContext(),(String)params[1]);
                 break;
             default:

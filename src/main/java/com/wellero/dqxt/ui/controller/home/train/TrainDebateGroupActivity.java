@@ -20,6 +20,7 @@ import com.wellero.dqxt.untils.AESUtils;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiUser;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 /**
  * Chat screen for a training debate group. It hosts an EaseChatFragment and serves as that
@@ -173,7 +174,7 @@ public class TrainDebateGroupActivity extends EaseBaseActivity implements EaseCh
 			public void httpRequestResult(Object... objects) {
 				// Only status 1107 opens the member detail page. Any other status is ignored.
 				switch ((int) objects[0]) {
-				case 1107:
+				case HttpRequestResultCode.USER_GETINFO_SUCCESS:
 					UserInfoModel gm = (UserInfoModel) objects[1];
 					Intent intent = new Intent(TrainDebateGroupActivity.this,
 							TrainMemberDetailActivity.class);
