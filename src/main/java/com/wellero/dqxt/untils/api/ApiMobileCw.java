@@ -41,7 +41,7 @@ public class ApiMobileCw {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(206, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_FAIL, "请检查网络");
             }
 
             @Override
@@ -55,9 +55,9 @@ public class ApiMobileCw {
                     }else if (order.equals("news")){
                         hrr.httpRequestResult(204, "请稍后重试");
                     }else if (!categoryid.equals("")){
-                        hrr.httpRequestResult(214, "请稍后重试");
+                        hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETTAGCW_FAIL, "请稍后重试");
                     }else{
-                        hrr.httpRequestResult(206, "请稍后重试");
+                        hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_FAIL, "请稍后重试");
                     }
                     return;
                 }
@@ -68,9 +68,9 @@ public class ApiMobileCw {
                     }else if (order.equals("news")){
                         hrr.httpRequestResult(203,rdam.getData(),rdam.getHasmore());
                     }else if (!categoryid.equals("")){
-                        hrr.httpRequestResult(213,rdam.getData(),rdam.getHasmore());
+                        hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETTAGCW_SUCCESS,rdam.getData(),rdam.getHasmore());
                     }else{
-                        hrr.httpRequestResult(205,rdam.getData(),rdam.getHasmore());
+                        hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_SUCCESS,rdam.getData(),rdam.getHasmore());
                     }
                 } else {
                     if (order.equals("hots")){
@@ -78,9 +78,9 @@ public class ApiMobileCw {
                     }else if (order.equals("news")){
                         hrr.httpRequestResult(204,rdam.getMsg());
                     }else if (!categoryid.equals("")){
-                        hrr.httpRequestResult(214,rdam.getMsg());
+                        hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETTAGCW_FAIL,rdam.getMsg());
                     }else{
-                        hrr.httpRequestResult(206, rdam.getMsg());
+                        hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_FAIL, rdam.getMsg());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class ApiMobileCw {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(212, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCWCAT_FAIL, "请检查网络");
             }
 
             @Override
@@ -111,14 +111,14 @@ public class ApiMobileCw {
                 try {
                     if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(212, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCWCAT_FAIL, "请检查网络");
                     return;
                 }
                 ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                 if (rdam.getSuccess()) {
-                    hrr.httpRequestResult(211, rdam.getData());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCWCAT_SUCCESS, rdam.getData());
                 } else {
-                    hrr.httpRequestResult(212, rdam.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCWCAT_FAIL, rdam.getMsg());
                 }
             }
         });
@@ -139,7 +139,7 @@ public class ApiMobileCw {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(216, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_FAIL, "请检查网络");
             }
 
             @Override
@@ -148,14 +148,14 @@ public class ApiMobileCw {
                 try {
                     if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(216, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_FAIL, "请检查网络");
                     return;
                 }
                 ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                 if (rdam.getSuccess()) {
-                    hrr.httpRequestResult(215);
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(216, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_FAIL, "请检查网络");
                 }
             }
         });

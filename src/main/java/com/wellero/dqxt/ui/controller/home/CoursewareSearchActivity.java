@@ -25,6 +25,7 @@ import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileCw;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +270,7 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
         switch ((int) param[0]) {
             // 205 brings a page as a JsonArray in param[1] and the more-pages flag in param[2].
             // Rows are appended, so pages build up until the next reset.
-            case 205:
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_SUCCESS:
                 Gson gson = new Gson();
                 JsonArray jaCw = (JsonArray) param[1];
                 hasmore = (boolean) param[2];
@@ -287,7 +288,7 @@ public class CoursewareSearchActivity extends BaseActivity implements View.OnCli
                 listviewCourseware.updataAdapter(adapter);
                 break;
             // 206 carries a message string in param[1].
-            case 206:
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_FAIL:
                 if (pagenum > 1) {
                     pagenum--;
                 }

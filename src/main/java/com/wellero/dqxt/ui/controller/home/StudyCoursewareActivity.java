@@ -22,6 +22,7 @@ import com.wellero.dqxt.ui.view.home.AdapterCoursewareCat;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileCw;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
                             listdataCategoryctm2.clear();
                             Gson gson = new Gson();
                             switch ((Integer)objects[0]) {
-                                case 211://分类列表
+                                case HttpRequestResultCode.MOBILECW_GETCWCAT_SUCCESS://分类列表
                                     JsonArray jacwtag = (JsonArray) objects[1];
                                     // The leading "全部" entry carries the parent's CAT_ID, so
                                     // picking it filters by the whole parent category.
@@ -136,7 +137,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
 
                                     adapterCategory2.notifyDataSetChanged();
                                     break;
-                                case 212:
+                                case HttpRequestResultCode.MOBILECW_GETCWCAT_FAIL:
                                     DqxtToast.setToast(StudyCoursewareActivity.this, (String) objects[1]);
                                     break;
                             }
@@ -185,7 +186,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
         listview.loadOver();
         Gson gson = new Gson();
         switch ((Integer)objects[0]) {
-            case 205://课件列表
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_SUCCESS://课件列表
                 JsonArray jaCw = (JsonArray) objects[1];
                 // The server's flag for further pages. onLoadMore asks for the next page only
                 // while it is true.
@@ -198,13 +199,13 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
                 }
                 listview.updataAdapter(adapter);
                 break;
-            case 206:
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_FAIL:
                 if (pagenum > 1) {
                     pagenum--;
                 }
                 DqxtToast.setToast(this, (String) objects[1]);
                 break;
-            case 211://分类列表
+            case HttpRequestResultCode.MOBILECW_GETCWCAT_SUCCESS://分类列表
                 JsonArray jacwtag = (JsonArray) objects[1];
                 // Entries are appended without clearing, so this relies on the category fetch
                 // running only once, from init. The "全部" entry at index 0 uses CAT_ID -1 to match
@@ -222,7 +223,7 @@ public class StudyCoursewareActivity extends BaseActivity implements View.OnClic
                 adapterCategory1.notifyDataSetChanged();
                 break;
             // Handled like 205: appended to the same list, with hasmore taken from objects[2].
-            case 213://由分类获得课件
+            case HttpRequestResultCode.MOBILECW_GETTAGCW_SUCCESS://由分类获得课件
                 JsonArray jaCwtag = (JsonArray) objects[1];
                 hasmore = (Boolean) objects[2];
                 for(int i=0;i<jaCwtag.size();i++){

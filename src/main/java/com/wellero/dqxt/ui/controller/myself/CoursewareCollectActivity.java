@@ -23,6 +23,7 @@ import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobileCollection;
 import com.wellero.dqxt.untils.api.ApiMobileCw;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,14 +186,14 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
                 }
                 DqxtToast.setToast(getApplicationContext(), str);
                 break;
-            case 215://取消收藏课件成功
+            case HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_SUCCESS://取消收藏课件成功
                 // Guards the -1 initial value, so a 215 with no confirmed removal changes nothing.
                 if (index >= 0) {
                     listdata.remove(index);
                     listview.updataAdapter(adapter);
                 }
                 break;
-            case 216://取消收藏课件失败
+            case HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_FAIL://取消收藏课件失败
                 DqxtToast.setToast(getApplicationContext(),(String)obj[1]);
                 break;
         }
