@@ -31,7 +31,7 @@ public class ApiMobileCollection {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(208, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_COLLECT_FAIL, "请检查网络");
             }
 
             @Override
@@ -40,14 +40,14 @@ public class ApiMobileCollection {
                 try {
                     gson.fromJson(ret, ResponseDataArrayModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(208, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_COLLECT_FAIL, "请稍后重试");
                     return;
                 }
                 ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                 if (rdam.getSuccess() && rdam.getData() != null) {
-                    hrr.httpRequestResult(207, rdam.getData(),rdam.getHasmore());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_COLLECT_SUCCESS, rdam.getData(),rdam.getHasmore());
                 } else {
-                    hrr.httpRequestResult(208, rdam.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_COLLECT_FAIL, rdam.getMsg());
                 }
             }
         });

@@ -165,7 +165,7 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
         // flag. For 208 and 216, obj[1] is a message string.
         int request = (int) obj[0];
         switch (request) {
-            case 207://请求课件列表成功
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_COLLECT_SUCCESS://请求课件列表成功
 
                 Gson gson = new Gson();
                 JsonArray jaCw = (JsonArray) obj[1];
@@ -179,7 +179,7 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
                 }
                 listview.updataAdapter(adapter);
                 break;
-            case 208://请求课件列表失败
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_COLLECT_FAIL://请求课件列表失败
                 String str = (String) obj[1];
                 if (pagenum > 1) {
                     pagenum--;
