@@ -30,7 +30,7 @@ public class ApiMobilelearnRecord {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(210, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_RECORD_FAIL, "请检查网络");
             }
 
             @Override
@@ -39,14 +39,14 @@ public class ApiMobilelearnRecord {
                 try {
                     if (gson.fromJson(ret, ResponseDataArrayModel.class) == null) throw new IllegalStateException();
                 } catch (Exception e) {
-                    hrr.httpRequestResult(210, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_RECORD_FAIL, "请稍后重试");
                     return;
                 }
                 ResponseDataArrayModel rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                 if (rdam.getSuccess() && rdam.getData() != null) {
-                    hrr.httpRequestResult(209, rdam.getData(),rdam.getHasmore());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_RECORD_SUCCESS, rdam.getData(),rdam.getHasmore());
                 } else {
-                    hrr.httpRequestResult(210, rdam.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MOBILECW_GETCOURSEWARE_RECORD_FAIL, rdam.getMsg());
                 }
             }
         });

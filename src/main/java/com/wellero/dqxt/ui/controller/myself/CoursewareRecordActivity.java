@@ -18,6 +18,7 @@ import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiMobilelearnRecord;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +114,7 @@ public class CoursewareRecordActivity extends BaseActivity implements HttpReques
         switch (request) {
             // obj[1] is the JsonArray of rows and obj[2] is the has-more flag. For 210, obj[1] is
             // the message.
-            case 209://课件学习记录请求成功
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_RECORD_SUCCESS://课件学习记录请求成功
 
                 Gson gson = new Gson();
                 JsonArray jaCw = (JsonArray) obj[1];
@@ -126,7 +127,7 @@ public class CoursewareRecordActivity extends BaseActivity implements HttpReques
                 }
                 listview.updataAdapter(adapter);
                 break;
-            case 210://课件学习记录请求失败
+            case HttpRequestResultCode.MOBILECW_GETCOURSEWARE_RECORD_FAIL://课件学习记录请求失败
                 String str = (String) obj[1];
                 if (pagenum > 1) {
                     pagenum--;
