@@ -46,7 +46,7 @@ public class ApiPlanact {
                                           String strMsg) {
                         // A transport failure and a server-side refusal both arrive as 402; only
                         // the message differs.
-                        hrr.httpRequestResult(402, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLAN_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -57,18 +57,18 @@ public class ApiPlanact {
                         } catch (Exception e) {
                             // An unparseable reply is also reported as 402, but with a retry hint
                             // instead of the network hint.
-                            hrr.httpRequestResult(402, "请稍后重试");
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLAN_FAIL, "请稍后重试");
                             return;
                         }
                         rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                         if (rdam == null) {
-                            hrr.httpRequestResult(402, "请稍后重试");
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLAN_FAIL, "请稍后重试");
                             return;
                         }
                         if (rdam.getSuccess()) {
-                            hrr.httpRequestResult(401, rdam.getData(), rdam.getHasmore());
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLAN_SUCCESS, rdam.getData(), rdam.getHasmore());
                         } else {
-                            hrr.httpRequestResult(402, rdam.getMsg());
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLAN_FAIL, rdam.getMsg());
                         }
                     }
                 });
@@ -88,7 +88,7 @@ public class ApiPlanact {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(404, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANDETAIL_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -97,21 +97,21 @@ public class ApiPlanact {
                         try {
                             rm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(404, "请稍后重试");
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANDETAIL_FAIL, "请稍后重试");
                             return;
                         }
                         rm = gson.fromJson(ret, ResponseDataModel.class);
                         if (rm == null) {
-                            hrr.httpRequestResult(404, "请稍后重试");
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANDETAIL_FAIL, "请稍后重试");
                             return;
                         }
                         if (rm.getSuccess()) {
                             // The data field is decoded a second time, into the detail model,
                             // before it is handed to the caller.
                             PlanDetailModel pdm = gson.fromJson(rm.getData(), PlanDetailModel.class);
-                            hrr.httpRequestResult(403, pdm);
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANDETAIL_SUCCESS, pdm);
                         } else {
-                            hrr.httpRequestResult(404, rm.getMsg());
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANDETAIL_FAIL, rm.getMsg());
                         }
                     }
                 });
@@ -131,7 +131,7 @@ public class ApiPlanact {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(406, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANTASKDETAIL_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -140,19 +140,19 @@ public class ApiPlanact {
                         try {
                             rm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(406, "请稍后重试");
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANTASKDETAIL_FAIL, "请稍后重试");
                             return;
                         }
                         rm = gson.fromJson(ret, ResponseDataModel.class);
                         if (rm == null) {
-                            hrr.httpRequestResult(406, "请稍后重试");
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANTASKDETAIL_FAIL, "请稍后重试");
                             return;
                         }
                         if (rm.getSuccess()) {
                             PlanTalkDetailModel ptdm = gson.fromJson(rm.getData(), PlanTalkDetailModel.class);
-                            hrr.httpRequestResult(405, ptdm);
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANTASKDETAIL_SUCCESS, ptdm);
                         } else {
-                            hrr.httpRequestResult(406, rm.getMsg());
+                            hrr.httpRequestResult(HttpRequestResultCode.PLANACT_GETPLANTASKDETAIL_FAIL, rm.getMsg());
                         }
                     }
                 });

@@ -19,6 +19,7 @@ import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.ui.view.home.groupaplan.AdapterGroupAPlan;
 import com.wellero.dqxt.untils.api.ApiPlanact;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 import com.wellero.dqxt.ui.view.common.AdapterViewpager;
 
 import java.util.ArrayList;
@@ -232,11 +233,11 @@ public class GroupAPlanActivity extends BaseActivity implements View.OnClickList
                 // Called before the switch so the refresh or load-more indicator stops whether the
                 // request succeeded, failed or returned an unknown code.
                 listviewDoing.loadOver();
-                if((int)values[0] != 401 && pagenumdoing > 1){
+                if((int)values[0] != HttpRequestResultCode.PLANACT_GETPLAN_SUCCESS && pagenumdoing > 1){
                     pagenumdoing--;
                 }
                 switch((int)values[0]){
-                    case 401:
+                    case HttpRequestResultCode.PLANACT_GETPLAN_SUCCESS:
                         Gson gson = new Gson();
                         JsonArray japlan = (JsonArray)values[1];
                         doinghasmore = (boolean)values[2];
@@ -248,7 +249,7 @@ public class GroupAPlanActivity extends BaseActivity implements View.OnClickList
                         }
                         listviewDoing.updataAdapter(adapterDoing);
                         break;
-                    case 402:
+                    case HttpRequestResultCode.PLANACT_GETPLAN_FAIL:
                         DqxtToast.setToast(GroupAPlanActivity.this, (String) values[1]);
                         break;
                     default:
@@ -267,11 +268,11 @@ public class GroupAPlanActivity extends BaseActivity implements View.OnClickList
             @Override
             public void httpRequestResult(Object... values) {
                 listviewOver.loadOver();
-                if((int)values[0] != 401 && pagenumover > 1){
+                if((int)values[0] != HttpRequestResultCode.PLANACT_GETPLAN_SUCCESS && pagenumover > 1){
                     pagenumover--;
                 }
                 switch((int)values[0]){
-                    case 401:
+                    case HttpRequestResultCode.PLANACT_GETPLAN_SUCCESS:
                         Gson gson = new Gson();
                         JsonArray japlan = (JsonArray)values[1];
                         overhasmore = (boolean)values[2];
@@ -281,7 +282,7 @@ public class GroupAPlanActivity extends BaseActivity implements View.OnClickList
                         }
                         listviewOver.updataAdapter(adapterOver);
                         break;
-                    case 402:
+                    case HttpRequestResultCode.PLANACT_GETPLAN_FAIL:
                         DqxtToast.setToast(GroupAPlanActivity.this, (String) values[1]);
                         break;
                     default:

@@ -21,6 +21,7 @@ import com.wellero.dqxt.ui.view.home.groupaplan.AdapterPlanDetail;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiPlanact;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +205,7 @@ public class PlanDetailActivity extends BaseActivity implements HttpRequestResul
     @Override
     public void httpRequestResult(Object... values) {
         switch((int)values[0]){
-            case 403:
+            case HttpRequestResultCode.PLANACT_GETPLANDETAIL_SUCCESS:
                 PlanDetailModel pdm = (PlanDetailModel) values[1];
                 listdata.clear();
                 // listdata is replaced by the same stage list the adapter receives. This keeps the
@@ -213,7 +214,7 @@ public class PlanDetailActivity extends BaseActivity implements HttpRequestResul
                 adapter = new AdapterPlanDetail(this,pdm.getStage());
                 elistview.setAdapter(adapter);
                 break;
-            case 404:
+            case HttpRequestResultCode.PLANACT_GETPLANDETAIL_FAIL:
                 DqxtToast.setToast(this, (String) values[1]);
                 break;
             default:
