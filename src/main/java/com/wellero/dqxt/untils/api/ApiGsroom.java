@@ -33,7 +33,7 @@ public class ApiGsroom {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(702,"请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.GSROOM_GETROOMLIST_FAIL,"请检查网络");
             }
             @Override
             public void onSuccess(String ret) {
@@ -42,13 +42,13 @@ public class ApiGsroom {
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(702,"请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.GSROOM_GETROOMLIST_FAIL,"请检查网络");
                     return;
                 }
                 if (rbm.getSuccess()) {
-                    hrr.httpRequestResult(701, rbm.getBody().getAsJsonArray("rooms"),rbm.getBody().get("hasmore").getAsBoolean());
+                    hrr.httpRequestResult(HttpRequestResultCode.GSROOM_GETROOMLIST_SUCCESS, rbm.getBody().getAsJsonArray("rooms"),rbm.getBody().get("hasmore").getAsBoolean());
                 } else {
-                    hrr.httpRequestResult(702, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.GSROOM_GETROOMLIST_FAIL, rbm.getMsg());
                 }
             }
         });

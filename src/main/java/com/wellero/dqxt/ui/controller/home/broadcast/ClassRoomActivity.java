@@ -19,6 +19,7 @@ import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.ui.view.home.AdapterClassRoom;
 import com.wellero.dqxt.untils.api.ApiGsroom;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 import com.wellero.dqxt.ui.view.common.AdapterViewpager;
 
 import java.util.ArrayList;
@@ -209,11 +210,11 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
             public void httpRequestResult(Object... objects) {
                 // Ends the refresh or load state on every response, errors included.
                 listviewDoing.loadOver();
-                if((Integer)objects[0]!=701&&pagenumdoing>1){
+                if((Integer)objects[0]!=HttpRequestResultCode.GSROOM_GETROOMLIST_SUCCESS&&pagenumdoing>1){
                     pagenumdoing--;
                 }
                 switch ((Integer)objects[0]) {
-                    case 701://获得直播列表
+                    case HttpRequestResultCode.GSROOM_GETROOMLIST_SUCCESS://获得直播列表
                         Gson gson = new Gson();
                         JsonArray japlan = (JsonArray) objects[1];
                         // The server's more-pages flag gates this list's onLoadMore.
@@ -226,7 +227,7 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
                         }
                         listviewDoing.updataAdapter(adapterDoing);
                         break;
-                    case 702:
+                    case HttpRequestResultCode.GSROOM_GETROOMLIST_FAIL:
                         DqxtToast.setToast(ClassRoomActivity.this,(String)objects[1]);
                         break;
                 }
@@ -245,11 +246,11 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void httpRequestResult(Object... objects) {
                 listviewWithout.loadOver();
-                if((Integer)objects[0]!=701&&pagenumwithout>1){
+                if((Integer)objects[0]!=HttpRequestResultCode.GSROOM_GETROOMLIST_SUCCESS&&pagenumwithout>1){
                     pagenumwithout--;
                 }
                 switch ((Integer)objects[0]) {
-                    case 701://获得直播列表
+                    case HttpRequestResultCode.GSROOM_GETROOMLIST_SUCCESS://获得直播列表
                         Gson gson = new Gson();
                         JsonArray japlan = (JsonArray) objects[1];
                         withouthasmore = (Boolean) objects[2];
@@ -259,7 +260,7 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
                         }
                         listviewWithout.updataAdapter(adapterWithnot);
                         break;
-                    case 702:
+                    case HttpRequestResultCode.GSROOM_GETROOMLIST_FAIL:
                         DqxtToast.setToast(ClassRoomActivity.this,(String)objects[1]);
                         break;
                 }
