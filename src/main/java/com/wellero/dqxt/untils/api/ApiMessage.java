@@ -32,7 +32,7 @@ public class ApiMessage {
         fh.post(url, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(502, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.MESSAGE_GETMSGLIST_FAIL, "请检查网络");
             }
 
             @Override
@@ -42,13 +42,13 @@ public class ApiMessage {
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(502, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.MESSAGE_GETMSGLIST_FAIL, "请检查网络");
                     return;
                 }
                 if (rbm.getSuccess()) {
-                    hrr.httpRequestResult(501, rbm.getBody().getAsJsonArray("messages"),rbm.getBody().get("hasmore").getAsBoolean());
+                    hrr.httpRequestResult(HttpRequestResultCode.MESSAGE_GETMSGLIST_SUCCESS, rbm.getBody().getAsJsonArray("messages"),rbm.getBody().get("hasmore").getAsBoolean());
                 } else {
-                    hrr.httpRequestResult(502, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.MESSAGE_GETMSGLIST_FAIL, rbm.getMsg());
                 }
             }
         });

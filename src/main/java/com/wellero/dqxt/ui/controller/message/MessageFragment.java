@@ -12,6 +12,7 @@ import com.wellero.dqxt.ui.view.common.DqxtListview;
 import com.wellero.dqxt.ui.view.message.AdapterMessage;
 import com.wellero.dqxt.untils.api.ApiMessage;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class MessageFragment extends BaseFragment implements HttpRequestResult, 
         // Ends the list's loading state on both success and error replies.
         listview.loadOver();
         switch (((int) objects[0])) {
-            case 501:
+            case HttpRequestResultCode.MESSAGE_GETMSGLIST_SUCCESS:
                 // The server's flag decides whether onLoadMore fetches another page.
                 hasmore = (boolean) objects[2];
                 Gson gson = new Gson();
@@ -65,7 +66,7 @@ public class MessageFragment extends BaseFragment implements HttpRequestResult, 
                 }
                 listview.updataAdapter(adapter);
                 break;
-            case 502:
+            case HttpRequestResultCode.MESSAGE_GETMSGLIST_FAIL:
                 if (pagenum > 1) {
                     pagenum--;
                 }
