@@ -35,7 +35,7 @@ public class ApiTrainGroup {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(1002, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.TRAINGROUP_GETGROUP_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -44,15 +44,15 @@ public class ApiTrainGroup {
                         try {
                             rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(1002, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.TRAINGROUP_GETGROUP_FAIL, "请检查网络");
                             return;
                         }
                         if (rdam == null) {
-                            hrr.httpRequestResult(1002, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.TRAINGROUP_GETGROUP_FAIL, "请检查网络");
                         } else if (rdam.getSuccess()) {
-                            hrr.httpRequestResult(1001, rdam.getData(), rdam.getHasmore());
+                            hrr.httpRequestResult(HttpRequestResultCode.TRAINGROUP_GETGROUP_SUCCESS, rdam.getData(), rdam.getHasmore());
                         } else {
-                            hrr.httpRequestResult(1002, rdam.getMsg());
+                            hrr.httpRequestResult(HttpRequestResultCode.TRAINGROUP_GETGROUP_FAIL, rdam.getMsg());
                         }
                     }
                 });

@@ -32,6 +32,7 @@ import com.wellero.dqxt.ui.view.debate.AdapterSessionList;
 import com.wellero.dqxt.untils.Session;
 import com.wellero.dqxt.untils.api.ApiTrainGroup;
 import com.wellero.dqxt.untils.api.HttpRequestResult;
+import com.wellero.dqxt.untils.api.HttpRequestResultCode;
 import com.wellero.dqxt.untils.mydb;
 import com.wellero.dqxt.ui.view.common.AdapterViewpager;
 
@@ -236,7 +237,7 @@ public class DebateFragment extends BaseFragment implements HttpRequestResult, V
         // result[0] is the status: 1001 carries the page as a JsonArray in result[1] and the
         // has-more flag in result[2]; 1002 carries a message text in result[1].
         switch ((Integer) result[0]) {
-            case 1001:
+            case HttpRequestResultCode.TRAINGROUP_GETGROUP_SUCCESS:
                 JsonArray jadata = (JsonArray) result[1];
                 hasmore = (boolean) result[2];
 
@@ -309,7 +310,7 @@ public class DebateFragment extends BaseFragment implements HttpRequestResult, V
                 listviewDebate.updataAdapter(adapterDebate);
                 sqLiteDatabase.close();
                 break;
-            case 1002:
+            case HttpRequestResultCode.TRAINGROUP_GETGROUP_FAIL:
                 DqxtToast.setToast(mContext, (String) result[1]);
                 // A failed later page is asked for again by the next load-more.
                 if (pagenum > 1) {
