@@ -42,7 +42,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(802, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETMYTRAIIN_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -53,15 +53,15 @@ public class ApiStudent {
                         } catch (Exception e) {
                             // A reply that cannot be read as the model is reported with the same
                             // network message as a transport failure.
-                            hrr.httpRequestResult(802, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETMYTRAIIN_FAIL, "请检查网络");
                             return;
                         }
                         // A missing success flag counts as failure here. A reply without the flag
                         // yields 802 and does not throw.
                         if (rdam != null && rdam.getSuccess()!=null && rdam.getSuccess()) {
-                            hrr.httpRequestResult(801, rdam.getData(),rdam.getHasmore());
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETMYTRAIIN_SUCCESS, rdam.getData(),rdam.getHasmore());
                         } else {
-                            hrr.httpRequestResult(802, rdam != null ? rdam.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETMYTRAIIN_FAIL, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -84,7 +84,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(804, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETALLTRAIIN_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -93,13 +93,13 @@ public class ApiStudent {
                         try {
                             rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(804, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETALLTRAIIN_FAIL, "请检查网络");
                             return;
                         }
                         if (rdam != null && rdam.getSuccess() != null && rdam.getSuccess()) {
-                            hrr.httpRequestResult(803, rdam.getData(), rdam.getHasmore());
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETALLTRAIIN_SUCCESS, rdam.getData(), rdam.getHasmore());
                         } else {
-                            hrr.httpRequestResult(804, rdam != null ? rdam.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETALLTRAIIN_FAIL, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(806, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETTRAIINDETAIL_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -131,15 +131,15 @@ public class ApiStudent {
                         try {
                             rdm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(806, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETTRAIINDETAIL_FAIL, "请检查网络");
                             return;
                         }
                         if (rdm != null && rdm.getSuccess()) {
                             // The data field is decoded again, into the detail model.
                             TrainO2ODetailModel towodm = gson.fromJson(rdm.getData(), TrainO2ODetailModel.class);
-                            hrr.httpRequestResult(805, towodm);
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETTRAIINDETAIL_SUCCESS, towodm);
                         } else {
-                            hrr.httpRequestResult(806, rdm != null ? rdm.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETTRAIINDETAIL_FAIL, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -171,7 +171,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(808, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_SUBSCORE_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -180,13 +180,13 @@ public class ApiStudent {
                         try {
                             rdm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(808, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_SUBSCORE_FAIL, "请检查网络");
                             return;
                         }
                         if (rdm != null && rdm.getSuccess()) {
-                            hrr.httpRequestResult(807);
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_SUBSCORE_SUCCESS);
                         } else {
-                            hrr.httpRequestResult(808, rdm != null ? rdm.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_SUBSCORE_FAIL, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -214,7 +214,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(810, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINCONFIRM_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -223,13 +223,13 @@ public class ApiStudent {
                         try {
                             rdm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(810, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINCONFIRM_FAIL, "请检查网络");
                             return;
                         }
                         if (rdm != null && rdm.getSuccess()) {
-                            hrr.httpRequestResult(809);
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINCONFIRM_SUCCESS);
                         } else {
-                            hrr.httpRequestResult(810, rdm != null ? rdm.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINCONFIRM_FAIL, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -253,7 +253,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(812, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSUBSUMMARY_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -262,13 +262,13 @@ public class ApiStudent {
                         try {
                             rdm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(812, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSUBSUMMARY_FAIL, "请检查网络");
                             return;
                         }
                         if (rdm != null && rdm.getSuccess()) {
-                            hrr.httpRequestResult(811);
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSUBSUMMARY_SUCCESS);
                         } else {
-                            hrr.httpRequestResult(812, rdm != null ? rdm.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSUBSUMMARY_FAIL, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -289,7 +289,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(814, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETSUMMARY_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -298,14 +298,14 @@ public class ApiStudent {
                         try {
                             rdm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(814, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETSUMMARY_FAIL, "请检查网络");
                             return;
                         }
                         if (rdm != null && rdm.getSuccess()) {
                             TrainO2OSummaryModel tsm = gson.fromJson(rdm.getData(), TrainO2OSummaryModel.class);
-                            hrr.httpRequestResult(813,tsm);
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETSUMMARY_SUCCESS,tsm);
                         } else {
-                            hrr.httpRequestResult(814, rdm != null ? rdm.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETSUMMARY_FAIL, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(816, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETMEMBERLIST_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -340,13 +340,13 @@ public class ApiStudent {
                         try {
                             rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(816, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETMEMBERLIST_FAIL, "请检查网络");
                             return;
                         }
                         if (rdam != null && rdam.getSuccess()) {
-                            hrr.httpRequestResult(815, rdam.getData(), rdam.getHasmore(), rdam.getTotal());
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETMEMBERLIST_SUCCESS, rdam.getData(), rdam.getHasmore(), rdam.getTotal());
                         } else {
-                            hrr.httpRequestResult(816, rdam != null ? rdam.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINGETMEMBERLIST_FAIL, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -373,7 +373,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(818, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSEARCHMEMBERLIST_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -382,13 +382,13 @@ public class ApiStudent {
                         try {
                             rdam = gson.fromJson(ret, ResponseDataArrayModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(818, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSEARCHMEMBERLIST_FAIL, "请检查网络");
                             return;
                         }
                         if (rdam != null && rdam.getSuccess()) {
-                            hrr.httpRequestResult(817, rdam.getData(), rdam.getHasmore(), rdam.getTotal());
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSEARCHMEMBERLIST_SUCCESS, rdam.getData(), rdam.getHasmore(), rdam.getTotal());
                         } else {
-                            hrr.httpRequestResult(818, rdam != null ? rdam.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_TRAINSEARCHMEMBERLIST_FAIL, rdam != null ? rdam.getMsg() : "请检查网络");
                         }
                     }
                 });
@@ -411,7 +411,7 @@ public class ApiStudent {
                     @Override
                     public void onFailure(Throwable t, int errorNo,
                                           String strMsg) {
-                        hrr.httpRequestResult(820, "请检查网络");
+                        hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETGRADE_FAIL, "请检查网络");
                     }
                     @Override
                     public void onSuccess(String ret) {
@@ -420,13 +420,13 @@ public class ApiStudent {
                         try {
                             rdm = gson.fromJson(ret, ResponseDataModel.class);
                         } catch (Exception e) {
-                            hrr.httpRequestResult(820, "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETGRADE_FAIL, "请检查网络");
                             return;
                         }
                         if (rdm != null && rdm.getSuccess()) {
-                            hrr.httpRequestResult(819, rdm.getData());
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETGRADE_SUCCESS, rdm.getData());
                         } else {
-                            hrr.httpRequestResult(820, rdm != null ? rdm.getMsg() : "请检查网络");
+                            hrr.httpRequestResult(HttpRequestResultCode.STUDENT_GETGRADE_FAIL, rdm != null ? rdm.getMsg() : "请检查网络");
                         }
                     }
                 });
