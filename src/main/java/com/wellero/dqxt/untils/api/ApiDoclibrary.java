@@ -33,7 +33,7 @@ public class ApiDoclibrary {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(302, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENT_FAIL, "请检查网络");
             }
 
             @Override
@@ -43,20 +43,20 @@ public class ApiDoclibrary {
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(302, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENT_FAIL, "请稍后重试");
                     return;
                 }
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 if (rbm == null) {
-                    hrr.httpRequestResult(302, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENT_FAIL, "请稍后重试");
                     return;
                 }
                 if (rbm.getSuccess()) {
 
-                    hrr.httpRequestResult(301, rbm.getBody());
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENT_SUCCESS, rbm.getBody());
 
                 } else {
-                    hrr.httpRequestResult(302, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENT_FAIL, rbm.getMsg());
                 }
 
             }
@@ -82,7 +82,7 @@ public class ApiDoclibrary {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(304, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENTCAT_FAIL, "请检查网络");
             }
 
             @Override
@@ -92,21 +92,21 @@ public class ApiDoclibrary {
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(304, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENTCAT_FAIL, "请稍后重试");
                     return;
                 }
 
                 rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 if (rbm == null) {
-                    hrr.httpRequestResult(304, "请稍后重试");
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENTCAT_FAIL, "请稍后重试");
                     return;
                 }
                 if (rbm.getSuccess()) {
 
-                    hrr.httpRequestResult(303, rbm.getBody().get("categories").getAsJsonArray());
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENTCAT_SUCCESS, rbm.getBody().get("categories").getAsJsonArray());
 
                 } else {
-                    hrr.httpRequestResult(304, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.DOCLIBARARY_GETDECUMENTCAT_FAIL, rbm.getMsg());
                 }
 
             }
