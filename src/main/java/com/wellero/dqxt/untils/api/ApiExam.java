@@ -41,7 +41,7 @@ public class ApiExam {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(902, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETOKLIST_FAIL, "请检查网络");
             }
 
             @Override
@@ -53,7 +53,7 @@ public class ApiExam {
                     elm = gson.fromJson(ret, ExamListModel.class);
 
                     if (elm.getPageSize() < 1) {
-                        hrr.httpRequestResult(902, "暂无数据");
+                        hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETOKLIST_FAIL, "暂无数据");
                         return;
                     }
                     boolean hasmorewait = false;
@@ -61,14 +61,14 @@ public class ApiExam {
                         hasmorewait = true;
                     }
                     if (tested == 2) {
-                        hrr.httpRequestResult(903, elm.getList(), hasmorewait);
+                        hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETWAITLIST_SUCCESS, elm.getList(), hasmorewait);
                     } else {
                         JsonArray ja = elm.getList();
                         ja.size();
-                        hrr.httpRequestResult(901, elm.getList(), hasmorewait);
+                        hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETOKLIST_SUCCESS, elm.getList(), hasmorewait);
                     }
                 } catch (Exception e) {
-                    hrr.httpRequestResult(902, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETOKLIST_FAIL, "请检查网络");
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ApiExam {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(914, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.EXAM_KEEPUPEXAM_FAIL, "请检查网络");
             }
 
             @Override
@@ -102,12 +102,12 @@ public class ApiExam {
                 try {
                     etm = gson.fromJson(ret, ExamThemeModel.class);
                     if (etm.isSuccess()) {
-                        hrr.httpRequestResult(913, etm.getExamQuestionItemContentList(), etm.getExmQuestionList(), etm.getAnswerPaperId(), etm.getLeftseconds(), etm.getUseranswer(), etm.getOutcout(), etm.getLeaveNumber());
+                        hrr.httpRequestResult(HttpRequestResultCode.EXAM_KEEPUPEXAM_SUCCESS, etm.getExamQuestionItemContentList(), etm.getExmQuestionList(), etm.getAnswerPaperId(), etm.getLeftseconds(), etm.getUseranswer(), etm.getOutcout(), etm.getLeaveNumber());
                     } else {
-                        hrr.httpRequestResult(914, etm.getMsg());
+                        hrr.httpRequestResult(HttpRequestResultCode.EXAM_KEEPUPEXAM_FAIL, etm.getMsg());
                     }
                 } catch (Exception e) {
-                    hrr.httpRequestResult(914, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_KEEPUPEXAM_FAIL, "请检查网络");
                 }
             }
         });
@@ -180,7 +180,7 @@ public class ApiExam {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(910, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.EXAM_SUBEXAM_FAIL, "请检查网络");
             }
 
             @Override
@@ -190,17 +190,17 @@ public class ApiExam {
                 try {
                     rbm = gson.fromJson(ret, ResponseBodyModel.class);
                 } catch (Exception e1) {
-                    hrr.httpRequestResult(910, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_SUBEXAM_FAIL, "请检查网络");
                     return;
                 }
                 if (rbm == null) {
-                    hrr.httpRequestResult(910, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_SUBEXAM_FAIL, "请检查网络");
                     return;
                 }
                 if (rbm.getSuccess()) {
-                    hrr.httpRequestResult(909);
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_SUBEXAM_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(910, rbm.getMsg());
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_SUBEXAM_FAIL, rbm.getMsg());
                 }
             }
         });
@@ -224,7 +224,7 @@ public class ApiExam {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(912, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETTYPE_FAIL, "请检查网络");
             }
 
             @Override
@@ -234,17 +234,17 @@ public class ApiExam {
                 try {
                     qtim = gson.fromJson(ret, QuestionTypeInfoModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(912, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETTYPE_FAIL, "请检查网络");
                     return;
                 }
                 if (qtim == null) {
-                    hrr.httpRequestResult(912, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETTYPE_FAIL, "请检查网络");
                     return;
                 }
                 if (qtim.getSuccess() && qtim.getPaperQuestionTypeInfo() != null) {
-                    hrr.httpRequestResult(911, qtim);
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETTYPE_SUCCESS, qtim);
                 } else {
-                    hrr.httpRequestResult(912, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_GETTYPE_FAIL, "请检查网络");
                 }
             }
         });
@@ -266,7 +266,7 @@ public class ApiExam {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                hrr.httpRequestResult(1219, "请检查网络");
+                hrr.httpRequestResult(HttpRequestResultCode.EXAM_NOTIFYUSERLEAVE_FAIL, "请检查网络");
             }
 
             @Override
@@ -276,17 +276,17 @@ public class ApiExam {
                 try {
                     qtim = gson.fromJson(ret, QuestionTypeInfoModel.class);
                 } catch (Exception e) {
-                    hrr.httpRequestResult(1219, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_NOTIFYUSERLEAVE_FAIL, "请检查网络");
                     return;
                 }
                 if (qtim == null) {
-                    hrr.httpRequestResult(1219, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_NOTIFYUSERLEAVE_FAIL, "请检查网络");
                     return;
                 }
                 if (qtim.getSuccess()) {
-                    hrr.httpRequestResult(1220);
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_NOTIFYUSERLEAVE_SUCCESS);
                 } else {
-                    hrr.httpRequestResult(1219, "请检查网络");
+                    hrr.httpRequestResult(HttpRequestResultCode.EXAM_NOTIFYUSERLEAVE_FAIL, "请检查网络");
                 }
             }
         });
