@@ -303,8 +303,10 @@ public class HomeFragment extends BaseFragment implements HomeScrollView.ScrollV
                     CoursewareModel cm = gson.fromJson(jacwnews.get(i), CoursewareModel.class);
                     cwNews.add(cm);
                 }
-                adapter = new AdapterCourseware(mContext,cwNews);
-                listView.setAdapter(adapter);
+                if (!cwHotOrNew) {
+                    adapter = new AdapterCourseware(mContext,cwNews);
+                    listView.setAdapter(adapter);
+                }
                 break;
             case 204:
                 DqxtToast.setToast(mContext, (String) param[1]);
