@@ -1,7 +1,6 @@
 package com.wellero.dqxt.ui.controller.secretary.presenter;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -69,7 +68,7 @@ public class SecretarySearchSecondPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
-                        Toast.makeText(mView, message, Toast.LENGTH_SHORT).show();
+                        mView.showShortToast(message);
                     }
                 });
     }

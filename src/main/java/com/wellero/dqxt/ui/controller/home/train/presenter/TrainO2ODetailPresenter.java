@@ -11,8 +11,6 @@ import com.wellero.dqxt.ui.controller.home.train.TrainO2ODetailActivity;
 import com.wellero.dqxt.ui.view.home.train.AdapterTrainO2ODetail;
 import com.wellero.dqxt.untils.Session;
 
-import android.widget.Toast;
-
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -66,7 +64,7 @@ public class TrainO2ODetailPresenter implements BasePresenter {
                     // Errors show a short message and leave the list as it was.
                     @Override
                     protected void _onError(String message) {
-                        Toast.makeText(mView, message, Toast.LENGTH_SHORT).show();
+                        mView.showShortToast(message);
                     }
                 });
     }
