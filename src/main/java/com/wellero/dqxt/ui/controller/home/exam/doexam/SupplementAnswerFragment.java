@@ -87,7 +87,7 @@ public class SupplementAnswerFragment extends MVPBaseFragment implements Supplem
         // options holds one key per blank, numbered from 1. For example, QST_FILLNUM 3 gives options
         // ["1", "2", "3"] and answers {"1": "", "2": "", "3": ""}.
         options.clear();
-        int fillNum = Integer.parseInt(String.valueOf(question.getQST_FILLNUM()));
+        int fillNum = question.getQST_FILLNUM();
         for (int i = 1; i <= fillNum; i++)
             options.add(String.valueOf(i));
         // Every key is seeded with "", so unanswered blanks send empty strings instead of null.
