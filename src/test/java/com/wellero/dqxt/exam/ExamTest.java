@@ -283,6 +283,15 @@ public class ExamTest extends AppTestCase {
     }
 
     @Test
+    public void aSubmissionThatCantReachTheServerSaysSo() {
+        ExaminationActivity exam = start(detail(exams().mIRecyclerWaitExam, "消防知识测验"));
+        server.stop();
+        submit(exam.findViewById(R.id.toolbar));
+        waitFor(exam::isFinishing);
+        assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anUnfinishedPaperIsContinued() {
         ExamActivity exams = exams();
         ExaminationActivity exam = start(detail(exams.mIRecyclerWaitExam, "消防知识测验"));
@@ -320,6 +329,7 @@ public class ExamTest extends AppTestCase {
         tap(page(doing, 1), "防护手套");
         page(doing, 2).findViewById(R.id.rb_exam_judge_right).performClick();
         ((TextView) page(doing, 3).findViewById(R.id.edt_exam_questionquestion_answer)).setText("报警");
+        assertTrue(text(page(doing, 4)).contains("火警电话是__，急救电话是__"));
         ((TextView) page(doing, 4).findViewById(R.id.edt_exam_supplementquestionoption_answer)).setText("120");
         submit(doing.findViewById(R.id.toolbar));
         waitFor(() -> submitted(1));
@@ -331,5 +341,9 @@ public class ExamTest extends AppTestCase {
         assertEquals("[\"120\"]", answers.get("105").toString());
         // everything right but one blank of two: 10 + 10 + 10 + 5
         assertEquals(35, paper(1).get("score").getAsInt());
+        // a submission that can't reach the server says so
+        server.stop();
+        submit(doing.findViewById(R.id.toolbar));
+        waitFor(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -149,6 +149,13 @@ public class PersonalTest extends AppTestCase {
         waitFor(() -> !shown(collect).contains("安全生产法解读"));
         assertEquals(1, server.data.getAsJsonArray("cwCollects").size());
         assertEquals(2, server.data.getAsJsonArray("cwCollects").get(0).getAsJsonObject().get("cwid").getAsInt());
+        // pulling down before the next removal is answered
+        row = find(collects, "消防安全知识");
+        collects.getOnItemLongClickListener().onItemLongClick(collects, row, collects.getPositionForView(row), 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancelcwcollect_sure));
+        collect.onRefresh();
+        waitFor(() -> server.data.getAsJsonArray("cwCollects").size() == 0);
+        settle();
     }
 
     @Test

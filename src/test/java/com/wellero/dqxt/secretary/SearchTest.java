@@ -1,8 +1,11 @@
 package com.wellero.dqxt.secretary;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.wellero.dqxt.R;
 import com.wellero.dqxt.ui.controller.SearchActivity;
 import com.wellero.dqxt.ui.controller.home.train.TrainMemberDetailActivity;
@@ -47,10 +50,25 @@ public class SearchTest extends SecretaryTestCase {
     @Test
     public void theSearchScreenFindsFilesAndPeopleAndOpensAPersonsCard() {
         login("zhangsan", "123456");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject more = server.find("datums", "dcsid", "101").deepCopy();
+            more.addProperty("dcsid", 900 + i);
+            more.addProperty("name", "安全指南" + i);
+            server.array("datums").add(more);
+        }
         SearchActivity search = launch(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         type(search, R.id.edt_search, "指南");
         click(search, R.id.ly_search_dqshared);
-        waitFor(() -> text(search.findViewById(R.id.listview_search)).contains("智能工厂建设指南"));
+        RecyclerView files = search.findViewById(R.id.listview_search);
+        waitFor(() -> text(files).contains("智能工厂建设指南"));
+        // the end of the first page asks for the second
+        files.scrollToPosition(9);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            files.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 300 : 100, 0));
+        }
+        waitFor(() -> files.getAdapter().getItemCount() > 10);
+        settle();
+        assertEquals(11, files.getAdapter().getItemCount());
         type(search, R.id.edt_search, "李");
         click(search, R.id.ly_search_friend);
         View people = search.findViewById(R.id.listview_search_friend);

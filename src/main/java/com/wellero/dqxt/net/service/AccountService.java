@@ -9,6 +9,7 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -18,9 +19,10 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * Most calls pass their arguments as URL query parameters, even on POST; only login and loginUser
- * send a form body. Paths with a leading slash resolve from the host root, ignoring any path in
- * the base URL; fastlogin has no slash and resolves relative to it.
+ * Most calls pass their arguments as URL query parameters, even on POST; login, loginUser and the
+ * calls that carry a password send a form body, the latter over https. Paths with a leading slash
+ * resolve from the host root, ignoring any path in the base URL; fastlogin has no slash and
+ * resolves relative to it.
  */
 public interface AccountService {
 
@@ -71,8 +73,9 @@ public interface AccountService {
      * @param account
      * @return
      */
-    @POST("/iext/mobile/user/modifyPassword.do")
-    Observable<ResponseInfo> modifyPassword(@Query("password") String newPassword, @Query("oldpassword") String oldPassword, @Query("account") String account);
+    @FormUrlEncoded
+    @POST("https://server.example/iext/mobile/user/modifyPassword.do")
+    Observable<ResponseInfo> modifyPassword(@Field("password") String newPassword, @Field("oldpassword") String oldPassword, @Field("account") String account);
 
     /**
      * 验证验证码
@@ -91,8 +94,9 @@ public interface AccountService {
      * @param password
      * @return
      */
-    @POST("/iext/mobile/user/forgetPassword.do")
-    Observable<ResponseInfo> forgetPassword(@Query("account") String account, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("https://server.example/iext/mobile/user/forgetPassword.do")
+    Observable<ResponseInfo> forgetPassword(@Field("account") String account, @Field("password") String password);
 
     /**
      * 根据用户名密码判断是否登录
@@ -101,8 +105,9 @@ public interface AccountService {
      * @param account  账号
      * @return
      */
-    @GET("/iext/mobile/user/isLogin.do")
-    Observable<ResponseInfo> isLogin(@Query("password") String password, @Query("account") String account);
+    @FormUrlEncoded
+    @POST("https://server.example/iext/mobile/user/isLogin.do")
+    Observable<ResponseInfo> isLogin(@Field("password") String password, @Field("account") String account);
 
 
     /**

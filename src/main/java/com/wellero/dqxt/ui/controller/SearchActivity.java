@@ -242,7 +242,7 @@ public class SearchActivity extends MVPBaseActivity<SearchPresenter> implements 
 
 
     private void getDocument(){
-        mPresenter.searchText(searchTxt, type, null);
+        mPresenter.searchText(searchTxt, type, null, pagenum);
     }
 
     private void searchFriend(){

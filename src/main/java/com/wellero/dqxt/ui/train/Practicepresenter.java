@@ -2,6 +2,7 @@ package com.wellero.dqxt.ui.train;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
@@ -22,6 +23,7 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
 import okio.Okio;
 
 /**
@@ -84,22 +86,35 @@ public class Practicepresenter implements BasePresenter {
         }
         Uri uri = data.getData();
         String name = uri.getLastPathSegment();
-        byte[] bytes;
+        long length;
         try (Cursor cursor = mView.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-             InputStream in = mView.getContentResolver().openInputStream(uri)) {
+             AssetFileDescriptor file = mView.getContentResolver().openAssetFileDescriptor(uri, "r")) {
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(0);
             }
-            bytes = Okio.buffer(Okio.source(in)).readByteArray();
+            length = file.getLength();
         } catch (IOException | RuntimeException e) {
             mView.showShortToast(R.string.txt_practice_read_fail);
             return;
         }
-        if (maxSize > 0 && bytes.length > maxSize * 1024L * 1024L) {
+        if (maxSize > 0 && length > maxSize * 1024L * 1024L) {
             mView.showShortToast(mView.getString(R.string.txt_practice_too_big, maxSize));
             return;
         }
-        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+        // 文件在上传时才边读边发，不整个读进内存
+        RequestBody body = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.parse("multipart/form-data");
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                try (InputStream in = mView.getContentResolver().openInputStream(uri)) {
+                    sink.writeAll(Okio.source(in));
+                }
+            }
+        };
         mView.startProgressDialog();
         mService.upload(mView.getId(), mView.getTaskid(), MultipartBody.Part.createFormData("file", name, body))
                 .compose(RxResultHelper.<TaskModel>handleResult())

@@ -25,6 +25,7 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 
 public class ApiMobileUser {
     private static final String url = "http://server.example/mobile/api2/mobileuser.do";
+    private static final String secureUrl = "https://server.example/mobile/api2/mobileuser.do";
 
     private  static SSLSocketFactory SocketFactory;
     /**
@@ -154,7 +155,7 @@ public class ApiMobileUser {
         params.put("cmd", "updatepassword");
         params.put("newpassword", newpassword);
         params.put("oldpassword", oldpassword);
-        fh.post(url, params, new AjaxCallBack<String>() {
+        fh.post(secureUrl, params, new AjaxCallBack<String>() {
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 hrr.httpRequestResult(HttpRequestResultCode.MOBILEUSER_AMENDPASSWORD_FAIL, "请检查网络");

@@ -138,6 +138,7 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
         // The order matters. Resetting the page and clearing rows before the request keeps page-1
         // results from being appended after stale rows.
         pagenum = 1;//重置页数
+        index = -1;
         listdata.clear();//列表数据清空
         listview.updataAdapter(adapter);
         hasmore = true;//表示还有更多数据需要加载
@@ -187,9 +188,10 @@ public class CoursewareCollectActivity extends BaseActivity implements HttpReque
                 DqxtToast.setToast(getApplicationContext(), str);
                 break;
             case HttpRequestResultCode.MOBILECW_COLLECTCOURSEWARE_SUCCESS://取消收藏课件成功
-                // Guards the -1 initial value, so a 215 with no confirmed removal changes nothing.
+                // Guards the -1 value, so a 215 with no pending removal changes nothing.
                 if (index >= 0) {
                     listdata.remove(index);
+                    index = -1;
                     listview.updataAdapter(adapter);
                 }
                 break;

@@ -28,8 +28,7 @@ public class AdapterRecordList extends CommonRecyclViewAdapter<FileModel> {
 
     @Override
     public void convert(Context mContext, RecyclerView.ViewHolder holder, FileModel model, int position) {
-        // For a RecycleViewHolder, only filetype 1 is bound as a document row. Rows with any other
-        // filetype are left as they were.
+        // Filetype 1 is bound as a document row, any other filetype as a video row.
         if (holder instanceof CommonRecyclViewAdapter.RecycleViewHolder) {
             // 文档列表
             if(model.getFiletype()==1){
@@ -37,8 +36,7 @@ public class AdapterRecordList extends CommonRecyclViewAdapter<FileModel> {
                         .setText(R.id.tv_secretary_new_watch, model.getReadnum()+"")
                         .setText(R.id.tv_secretary_new_kb,model.getDocumentsize()+"")
                         .setBackgroundResource(R.id.img_secretary_new,listImg[model.getDocumenttype()]);
-            }
-        }else{
+            }else{
 
             ((RecycleViewHolder) holder).setText(R.id.tv_video_new_title, model.getName())
                     .setText(R.id.tv_video_new_watch, model.getReadnum() + "")
@@ -50,6 +48,7 @@ public class AdapterRecordList extends CommonRecyclViewAdapter<FileModel> {
                 ((RecycleViewHolder) holder).setText(R.id.tv_video_time, FormatUtils.setCwTime(model.getDuration()));
             }
 
+            }
         }
 
 

@@ -43,9 +43,9 @@ public class SearchPresenter implements BasePresenter {
 
     /**
      * Sends only the keys that have values. A null type or filetype is left out of the request,
-     * while text is always sent.
+     * while text and the page number are always sent.
      */
-    public void searchText(String text, Integer type, Integer filetype) {
+    public void searchText(String text, Integer type, Integer filetype, int pageNum) {
         params.clear();
         if(null != type){
             params.put("type",type);
@@ -54,6 +54,7 @@ public class SearchPresenter implements BasePresenter {
         if(null != filetype){
             params.put("filetype",filetype);
         }
+        params.put("pageNum",pageNum);
         datumModel.searchText(params).compose(RxResultHelper.handleResult()).subscribe(new RxDataScriber<JsonObject>() {
             @Override
             protected void _onNext(JsonObject message) {

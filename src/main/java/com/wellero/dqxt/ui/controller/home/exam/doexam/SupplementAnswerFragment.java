@@ -84,6 +84,7 @@ public class SupplementAnswerFragment extends MVPBaseFragment implements Supplem
         examId = question.getQST_ID();//题目序号
         mModel.setExamid(examId);//题目序号
         mModel.setType(SUPPLEMENT_TYPE);//类型
+        mTvExamSupplementTitle.setText(question.getQST_CONTENT());
         // options holds one key per blank, numbered from 1. For example, QST_FILLNUM 3 gives options
         // ["1", "2", "3"] and answers {"1": "", "2": "", "3": ""}.
         options.clear();

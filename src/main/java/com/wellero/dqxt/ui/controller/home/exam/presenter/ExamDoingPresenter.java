@@ -110,7 +110,8 @@ public class ExamDoingPresenter implements BasePresenter {
     }
 
     /**
-     * The request is sent and its outcome dropped, as in the two calls below.
+     * The request is sent and its outcome dropped, as in notifyUserLeave below. submitExam shows
+     * a failure.
      */
     public void isContinueTest(Integer tstid,Integer userid){
         mModel.isContinueTest(tstid,userid).compose(RxResultHelper.<String>io_main())
@@ -152,7 +153,7 @@ public class ExamDoingPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showShortToast(message);
                     }
                 });
     }

@@ -325,6 +325,7 @@ public class ExaminationPresenter implements BasePresenter {
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showShortToast(message);
                         // The flag is set before finish() so it is already true while the activity
                         // shuts down.
                         mView.subFlag=true;
