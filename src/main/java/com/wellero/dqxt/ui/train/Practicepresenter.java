@@ -109,6 +109,11 @@ public class Practicepresenter implements BasePresenter {
             }
 
             @Override
+            public long contentLength() {
+                return length;
+            }
+
+            @Override
             public void writeTo(BufferedSink sink) throws IOException {
                 try (InputStream in = mView.getContentResolver().openInputStream(uri)) {
                     sink.writeAll(Okio.source(in));
